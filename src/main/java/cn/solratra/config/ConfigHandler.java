@@ -1,0 +1,85 @@
+package cn.solratra.config;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.solratra.base.net.HttpGetJob;
+import cn.solratra.base.util.LogUtils;
+import cn.solratra.base.util.StringUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Config Handler.
+ *
+ */
+final class ConfigHandler extends Handler {
+
+	/** 所属的Manager */
+	final ConfigManager manager;
+	/** 所属的job */
+	private final HttpGetJob job;
+	/** callback类型 */
+	private final int type;
+	/** 回调对象 */
+	private final ConfigCallback jsonCallback;
+	/** 监听者 */
+	private final ConfigListener listener;
+
+	/**
+	 * constructor.
+	 *
+	 * @param manager 所属的manager
+	 * @param job	所属的job
+	 * @param type	callback的类型
+	 * @param callback
+	 * @param listener
+	 */
+	ConfigHandler(
+			ConfigManager manager,
+			HttpGetJob job,
+			int type,
+			ConfigCallback callback,
+			ConfigListener listener
+	) {
+		this.manager = manager;
+		this.job = job;
+		this.type = type;
+		this.jsonCallback = callback;
+		this.listener = listener;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch(msg.what) {
+			// 下载成功
+		case 3:
+			LogUtils.debugWithTag("ConfigLib", "get config json finished");
+
+			// 解析
+			if(StringUtils.isNotEmpty(this.job.getResult())) {
+				LogUtils.debugWithTag("ConfigLib", "parse config");
+				try {
+					// 类型2为JSON数组
+					if(this.type == 2)
+						this.jsonCallback.parseJson(new JSONArray(this.job.getResult()));
+					else {
+						this.jsonCallback.parseJson(new JSONObject(this.job.getResult()));
+					}
+					if(this.listener != null)
+						this.listener.onConfigLoaded(this.jsonCallback, 1);
+				} catch (JSONException e) {
+					LogUtils.error("ConfigLib", e.getMessage());
+					if(this.listener != null)
+						this.listener.onConfigLoaded(this.jsonCallback, 2);
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+	
+}

@@ -1,0 +1,41 @@
+package com.talbero.toolbox.compass;
+
+import cn.solratra.data.DataCallback;
+import cn.solratra.data.JsonEntity;
+
+import com.talbero.toolbox.compass.util.Ad;
+
+import java.util.List;
+
+final class AdLoadCallback
+    implements DataCallback
+{
+
+    AdLoadCallback(WapMapActivity wapmapactivity)
+    {
+        super();
+        activity = wapmapactivity;
+    }
+
+    @Override
+    public final void onResult(JsonEntity entity, int i)
+    {
+        // Only result code 1 is handled. The entity must be an Ad whose list holds at least two
+        // entries, or get() throws.
+        if(i == 1)
+        {
+            List ads = ((Ad)entity).ads;
+            activity.firstUrl = ((Ad)ads.get(0)).getLogoUrl();
+            activity.secondUrl = ((Ad)ads.get(1)).getLogoUrl();
+            activity.firstLink.setText(((Ad)ads.get(0)).getIconWord());
+            activity.secondLink.setText(((Ad)ads.get(1)).getIconWord());
+            // 0 is View.VISIBLE.
+            activity.firstLink.setVisibility(0);
+            activity.secondLink.setVisibility(0);
+            // The parsed Ad stays in App.navConfig after both links are shown.
+            App.navConfig = (Ad)entity;
+        }
+    }
+
+    final WapMapActivity activity;
+}

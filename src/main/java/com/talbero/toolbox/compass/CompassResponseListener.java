@@ -1,0 +1,37 @@
+package com.talbero.toolbox.compass;
+
+import android.view.View;
+
+import com.talbero.toolbox.compass.util.Ad;
+
+import java.util.List;
+
+import cn.solratra.config.ConfigCallback;
+import cn.solratra.config.ConfigResponse;
+
+/**
+ * Handles command 1 for CompassActivity by filling both labels. The response is also cached in
+ * App.navConfig, which WapMapActivity.onResume reads.
+ */
+final class CompassResponseListener implements ConfigCallback {
+	final CompassActivity activity;
+	CompassResponseListener(CompassActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onConfigLoaded(ConfigResponse response, int cmd) {
+		if (cmd == 1) {
+			// Needs at least two entries; fewer throws IndexOutOfBoundsException.
+			List<?> list=((Ad)response).ads;
+			activity.firstLabelText=((Ad)list.get(0)).getLogoUrl();
+			activity.secondLabelText=((Ad)list.get(1)).getLogoUrl();
+			activity.leftLabel.setText(((Ad)list.get(0)).getIconWord());
+			activity.rightLabel.setText(((Ad)list.get(1)).getIconWord());
+			activity.leftLabel.setVisibility(View.VISIBLE);
+			activity.rightLabel.setVisibility(View.VISIBLE);
+			App.navConfig = (Ad) response;
+
+		}
+
+	}
+}

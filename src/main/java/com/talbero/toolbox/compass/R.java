@@ -1,0 +1,4 @@
+package com.talbero.toolbox.compass;
+
+public final class R {
+}

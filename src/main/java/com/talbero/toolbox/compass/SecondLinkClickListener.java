@@ -1,0 +1,29 @@
+package com.talbero.toolbox.compass;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.solratra.show.activity.WebViewActivity;
+
+/**
+ * Opens the second promoted link in WebViewActivity. The url is read at click time, so it stays
+ * empty until onResume fills it from the nav config.
+ */
+final class SecondLinkClickListener implements View.OnClickListener {
+
+	final WapMapActivity activity;
+
+	SecondLinkClickListener(WapMapActivity wapMapActivity) {
+		activity=wapMapActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity,
+				WebViewActivity.class);
+		intent.putExtra("url", activity.secondUrl);
+		activity.startActivity(intent);
+
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.talbero.toolbox.compass;
+
+import android.view.View;
+
+import cn.solratra.share.ShareHelper;
+
+final class ShareClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    ShareClickListener2(WapMapActivity wapmapactivity)
+    {
+        super();
+        activity = wapmapactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Shares through ShareHelper, passing AppHolder.app and this activity.
+        ShareHelper.share(AppHolder.app, activity);
+    }
+
+    final WapMapActivity activity;
+}

@@ -1,0 +1,53 @@
+package com.talbero.toolbox.compass;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import cn.solratra.base.ApplicationAppContext;
+import cn.solratra.base.util.LogUtils;
+import cn.solratra.config.ConfigManager;
+import cn.solratra.show.common.ShowController;
+
+/**
+ * Start-up screen that shows a drawable, initializes the config and show components, and schedules
+ * SplashRunnable.
+ */
+public class SplashActivity extends Activity {
+    Handler handler;
+    private ApplicationAppContext appContext;
+    private ConfigManager initializer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LogUtils.setEnabled(false);
+        TextView top = new TextView(this);
+        // 2130837632 equals R$drawable.splash_default, so keep the two in step.
+        top.setBackgroundResource(2130837632);
+        this.setContentView(top);
+        // A Handler created in onCreate binds to the main thread's looper, so the delayed runnable
+        // runs on the UI thread.
+        this.handler = new Handler();
+        // The manifest's application class must be ApplicationAppContext or a subclass of it,
+        // otherwise this cast throws ClassCastException.
+        this.appContext = (ApplicationAppContext) this.getApplicationContext();
+        this.appContext.loadAppInfo();
+        this.initializer = ConfigManager.getInstance();
+        this.initializer.init(this.appContext);
+        ShowController.getInstance().show(this, new SplashCallback(this));
+        // leave the splash screen after three seconds
+        this.handler.postDelayed(new SplashRunnable(this), 3000L);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}
