@@ -6,6 +6,7 @@ import android.os.Message;
 import cn.solratra.base.net.HttpGetJob;
 import cn.solratra.base.util.LogUtils;
 import cn.solratra.base.util.StringUtils;
+import cn.solratra.data.JsonEntity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +25,7 @@ final class ConfigHandler extends Handler {
 	/** callback类型 */
 	private final int type;
 	/** 回调对象 */
-	private final ConfigCallback jsonCallback;
+	private final JsonEntity jsonCallback;
 	/** 监听者 */
 	private final ConfigListener listener;
 
@@ -41,7 +42,7 @@ final class ConfigHandler extends Handler {
 			ConfigManager manager,
 			HttpGetJob job,
 			int type,
-			ConfigCallback callback,
+			JsonEntity callback,
 			ConfigListener listener
 	) {
 		this.manager = manager;
@@ -64,9 +65,9 @@ final class ConfigHandler extends Handler {
 				try {
 					// 类型2为JSON数组
 					if(this.type == 2)
-						this.jsonCallback.parseJson(new JSONArray(this.job.getResult()));
+						this.jsonCallback.parseArray(new JSONArray(this.job.getResult()));
 					else {
-						this.jsonCallback.parseJson(new JSONObject(this.job.getResult()));
+						this.jsonCallback.parseObject(new JSONObject(this.job.getResult()));
 					}
 					if(this.listener != null)
 						this.listener.onConfigLoaded(this.jsonCallback, 1);

@@ -5,6 +5,7 @@ import cn.solratra.base.net.HttpGetJob;
 import cn.solratra.base.net.HttpGetTask;
 import cn.solratra.base.net.HttpMonitorThread;
 import cn.solratra.base.util.StringUtils;
+import cn.solratra.data.JsonEntity;
 
 /**
  * 配置管理器.
@@ -39,7 +40,7 @@ public final class ConfigManager {
 	 * @param url 请求配置的URL
 	 * @param listener 加载配置完毕后的监听者回调对象
 	 */
-	public final void loadConfig(ConfigCallback callback, int type, String url, ConfigListener listener) {
+	public final void loadConfig(JsonEntity callback, int type, String url, ConfigListener listener) {
 		if(StringUtils.isEmpty(url)) {
 			throw new IllegalArgumentException();
 		}

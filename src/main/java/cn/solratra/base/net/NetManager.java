@@ -3,7 +3,7 @@ package cn.solratra.base.net;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import cn.solratra.base.AppContext;
+import cn.solratra.base.AppContextProvider;
 import cn.solratra.base.util.LogUtils;
 
 import java.net.InetSocketAddress;
@@ -21,7 +21,7 @@ public final class NetManager {
 	 * for cmwap or 3gwap. Otherwise it returns -1, including for a null context and for no active
 	 * network. APN names are compared ignoring case; "WIFI" is not.
 	 */
-	public static int getNetworkType(AppContext context) {
+	public static int getNetworkType(AppContextProvider context) {
 		int StrNetType = -1;
 		if(context != null) {
 			NetworkInfo networkInfo = context.getConnectivityManager().getActiveNetworkInfo();
@@ -59,7 +59,7 @@ public final class NetManager {
 	 * platform reports a default proxy host. In every other case it returns null, meaning connect
 	 * directly.
 	 */
-	public static Proxy detectProxy(AppContext context) {
+	public static Proxy detectProxy(AppContextProvider context) {
 		Proxy proxy = null;
 		if(context != null) {
 			NetworkInfo networkInfo = context.getConnectivityManager().getActiveNetworkInfo();

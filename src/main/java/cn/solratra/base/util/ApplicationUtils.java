@@ -12,7 +12,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
-import cn.solratra.base.AppContext;
+import cn.solratra.base.AppContextProvider;
 import cn.solratra.base.bean.AppInfo;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class ApplicationUtils {
      * 
      * @return 对应的apk文件信息
      */
-    public static AppInfo getApkFileInfo(AppContext appContext, String apkFilePath) {
+    public static AppInfo getApkFileInfo(AppContextProvider appContext, String apkFilePath) {
         // A path that is empty or only whitespace counts as missing; see StringUtils.isEmpty.
         if (appContext == null || StringUtils.isEmpty(apkFilePath)) {
             throw new IllegalArgumentException();
@@ -180,7 +180,7 @@ public class ApplicationUtils {
      * 
      * @return 对应的app图标
      */
-    public static Drawable getAppIcon(AppContext appContext) {
+    public static Drawable getAppIcon(AppContextProvider appContext) {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
@@ -195,7 +195,7 @@ public class ApplicationUtils {
      * 
      * @return 对应的app的名字
      */
-    public static String getAppName(AppContext appContext) {
+    public static String getAppName(AppContextProvider appContext) {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
@@ -219,7 +219,7 @@ public class ApplicationUtils {
      * @param includeSystemPkg 是否包含系统应用
      * @return app列表
      */
-    public static List getInstalledApps(AppContext appContext, boolean includeSystemPkg) {
+    public static List getInstalledApps(AppContextProvider appContext, boolean includeSystemPkg) {
         // Each entry carries label, package name, version and icon. The file and its size are set
         // only when the source file exists.
         if (appContext == null) {
@@ -304,7 +304,7 @@ public class ApplicationUtils {
      * 
      * @return app本地版本号
      */
-    public static int getVersionCode(AppContext appContext) {
+    public static int getVersionCode(AppContextProvider appContext) {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
@@ -326,7 +326,7 @@ public class ApplicationUtils {
      * 
      * @return app本地版本名称
      */
-    public static String getVersionName(AppContext appContext) {
+    public static String getVersionName(AppContextProvider appContext) {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
@@ -348,7 +348,7 @@ public class ApplicationUtils {
      * 
      * @return true有app将会hold该intent, 否则false
      */
-    public static boolean isIntentAvailable(AppContext appContext, Intent intent) {
+    public static boolean isIntentAvailable(AppContextProvider appContext, Intent intent) {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
@@ -364,7 +364,7 @@ public class ApplicationUtils {
      * 
      * @return true有app将会hold该action的intent, 否则false
      */
-    public static boolean isIntentAvailable(AppContext appContext, String action) {
+    public static boolean isIntentAvailable(AppContextProvider appContext, String action) {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
@@ -376,7 +376,7 @@ public class ApplicationUtils {
      * @param packageName 手机中应用对应的包名
      * @return true有app对应的包名，否则false
      */
-    public static boolean isPackageAvilible(AppContext appContext, String packageName) {
+    public static boolean isPackageAvilible(AppContextProvider appContext, String packageName) {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }

@@ -1,6 +1,6 @@
 package com.talbero.toolbox.compass;
 
-import cn.solratra.data.DataCallback;
+import cn.solratra.config.ConfigListener;
 import cn.solratra.data.JsonEntity;
 
 import com.talbero.toolbox.compass.util.Ad;
@@ -8,7 +8,7 @@ import com.talbero.toolbox.compass.util.Ad;
 import java.util.List;
 
 final class AdLoadCallback
-    implements DataCallback
+    implements ConfigListener
 {
 
     AdLoadCallback(WapMapActivity wapmapactivity)
@@ -18,7 +18,7 @@ final class AdLoadCallback
     }
 
     @Override
-    public final void onResult(JsonEntity entity, int i)
+    public final void onConfigLoaded(JsonEntity entity, int i)
     {
         // Only result code 1 is handled. The entity must be an Ad whose list holds at least two
         // entries, or get() throws.

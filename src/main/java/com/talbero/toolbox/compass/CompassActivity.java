@@ -21,9 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.solratra.loader.ConfigData;
-import cn.solratra.loader.ConfigListener;
+import cn.solratra.config.ConfigListener;
 import cn.solratra.config.ConfigManager;
+import cn.solratra.data.JsonEntity;
+import cn.solratra.show.util.RecommendLauncher;
 import cn.solratra.show.view.RecommendManager;
 import cn.solratra.update.common.UpdateChecker;
 
@@ -109,13 +110,13 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
     }
 	
 	@Override
-	public final void onConfigLoaded(ConfigData param, int kind) {
+	public final void onConfigLoaded(JsonEntity param, int kind) {
 		// Kind 1 is the switch config requested in onResume. Only status 1 triggers the kind 2
 		// banner request, and its result goes to adListener, not to this method.
 		if (kind == 1){
 			// 设置品牌广告
 			AdSwitch config = (AdSwitch) param;
-			if (config.status == 1){
+			if (config.adListSwitch == 1){
 				App application = (App) getApplicationContext();
 				application.loadAppInfo();
 				ConfigManager configManager = ConfigManager.getInstance();
@@ -323,8 +324,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
         // 捕捉返回键  
         if (keyCode == KeyEvent.KEYCODE_BACK) {  
         	// Back is consumed and never reaches the default handler. Leaving the screen goes
-        	// through showExitRecommend instead.
-        	RecommendManager.showExitRecommend(this,  
+        	// through launchOnExit instead.
+        	RecommendLauncher.launchOnExit(this,  
         			new Handler(), CompassActivity.class, 
         			getString(R.string.app_name) + "为您精心推荐");
         	return true;  

@@ -6,20 +6,20 @@ import com.talbero.toolbox.compass.util.Ad;
 
 import java.util.List;
 
-import cn.solratra.config.ConfigCallback;
-import cn.solratra.config.ConfigResponse;
+import cn.solratra.config.ConfigListener;
+import cn.solratra.data.JsonEntity;
 
 /**
  * Handles command 1 for CompassActivity by filling both labels. The response is also cached in
  * App.navConfig, which WapMapActivity.onResume reads.
  */
-final class CompassResponseListener implements ConfigCallback {
+final class CompassResponseListener implements ConfigListener {
 	final CompassActivity activity;
 	CompassResponseListener(CompassActivity activity) {
 		this.activity=activity;
 	}
 	@Override
-	public void onConfigLoaded(ConfigResponse response, int cmd) {
+	public void onConfigLoaded(JsonEntity response, int cmd) {
 		if (cmd == 1) {
 			// Needs at least two entries; fewer throws IndexOutOfBoundsException.
 			List<?> list=((Ad)response).ads;

@@ -2,7 +2,7 @@ package com.talbero.toolbox.compass;
 
 import android.view.View;
 
-import cn.solratra.update.common.UpdateManager;
+import cn.solratra.update.common.UpdateChecker;
 
 final class UpdateClickListener
     implements android.view.View.OnClickListener
@@ -17,8 +17,8 @@ final class UpdateClickListener
     @Override
     public final void onClick(View view)
     {
-        // Starts an update check through the shared UpdateManager instance, passing this activity.
-        UpdateManager.getInstance().checkUpdate(activity, false);
+        // Starts an update check through the shared UpdateChecker instance, passing this activity.
+        UpdateChecker.getInstance().checkUpdate(activity, false);
     }
 
     final WapMapActivity activity;

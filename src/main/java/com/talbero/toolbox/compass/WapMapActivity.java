@@ -36,9 +36,9 @@ import com.talbero.toolbox.compass.util.AdSwitch;
 import com.talbero.toolbox.compass.util.LayoutDimens;
 import com.talbero.toolbox.compass.util.ScreenFitter;
 
-import cn.solratra.config.ConfigCallback;
+import cn.solratra.config.ConfigListener;
 import cn.solratra.config.ConfigManager;
-import cn.solratra.config.ConfigResponse;
+import cn.solratra.data.JsonEntity;
 import cn.solratra.show.util.RecommendLauncher;
 
 /**
@@ -46,7 +46,7 @@ import cn.solratra.show.util.RecommendLauncher;
  * compass heading in a text bar. Once config has loaded, it also shows two promoted links.
  */
 public class WapMapActivity extends MapActivity implements SensorEventListener,
-		ConfigCallback {
+		ConfigListener {
 
 	private MapView mapView;
 	MyLocationOverlay locationOverlay;
@@ -78,7 +78,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 	TextView firstLink;
 	TextView secondLink;
 	
-	private ConfigCallback adCallback = new AdLoadCallback(this);
+	private ConfigListener adCallback = new AdLoadCallback(this);
 
 	/**
 	 * Builds the whole view tree in code, with every size taken from LayoutDimens. Children of
@@ -100,8 +100,8 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		mapView = new MapView(this);
 		LayoutParams params = new LayoutParams(LayoutParams.FILL_PARENT,
-				LayoutDimens.mapHeight);
-		params.topMargin = LayoutDimens.mapTopMargin;
+				LayoutDimens.layoutDimen10);
+		params.topMargin = LayoutDimens.layoutDimen8;
 		params.leftMargin = 0;
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -126,7 +126,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		warningText.setGravity(Gravity.CENTER);
 		warningButton = new Button(this);
 		LinearLayout.LayoutParams warningButtonParams = new LinearLayout.LayoutParams(
-				LayoutDimens.warningButtonWidth, LayoutDimens.warningButtonHeight);
+				LayoutDimens.layoutDimen29, LayoutDimens.layoutDimen30);
 		warningButton.setLayoutParams(warningButtonParams);
 		warningButton.setTextColor(Color.WHITE);
 		warningButton.setGravity(Gravity.CENTER);
@@ -139,9 +139,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		// The fixed height is the sum of the three rows, so space for the link row is reserved
 		// even while that row is GONE.
 		RelativeLayout.LayoutParams menuLayoutParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.tabHeight
-						+ LayoutDimens.linkRowHeight
-						+ LayoutDimens.directionBarHeight);
+				LayoutDimens.screenWidth, LayoutDimens.layoutDimen37
+						+ LayoutDimens.layoutDimen56
+						+ LayoutDimens.layoutDimen23);
 		menuLayoutParams.topMargin = 0;
 		menuLayoutParams.leftMargin = 0;
 		menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -151,7 +151,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		menuLayout.setOrientation(LinearLayout.VERTICAL);
 		tabLayout = new LinearLayout(this);
 		LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.tabHeight);
+				LayoutDimens.screenWidth, LayoutDimens.layoutDimen37);
 		tabLayout.setLayoutParams(tabLayoutParams);
 		// A weight sum of 2 with two zero-width, weight-1 tabs splits the row into equal halves.
 		// The link row below uses the same scheme.
@@ -208,7 +208,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		resultLayout.addView(secondLink);
 		directionText = new TextView(this);
 		RelativeLayout.LayoutParams directionTextParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.directionBarHeight);
+				LayoutDimens.screenWidth, LayoutDimens.layoutDimen23);
 		directionText.setLayoutParams(directionTextParams);
 		directionText.setBackgroundResource(R.drawable.direction_bg);
 		directionText.setTextColor(Color.parseColor("#595959"));
@@ -220,9 +220,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		myLocationButton = new TextView(this);
 		RelativeLayout.LayoutParams myLocationButtonParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
-		myLocationButtonParams.topMargin = LayoutDimens.topButtonTopMargin;
-		myLocationButtonParams.leftMargin = LayoutDimens.locationButtonLeft;
+				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
+		myLocationButtonParams.topMargin = LayoutDimens.layoutDimen51;
+		myLocationButtonParams.leftMargin = LayoutDimens.layoutDimen52;
 		myLocationButtonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		myLocationButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		myLocationButton.setLayoutParams(myLocationButtonParams);
@@ -234,9 +234,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		updateCheckButton = new TextView(this);
 		RelativeLayout.LayoutParams updateCheckButtonParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
-		updateCheckButtonParams.topMargin = LayoutDimens.topButtonTopMargin;
-		updateCheckButtonParams.leftMargin = LayoutDimens.updateButtonLeft;
+				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
+		updateCheckButtonParams.topMargin = LayoutDimens.layoutDimen51;
+		updateCheckButtonParams.leftMargin = LayoutDimens.layoutDimen53;
 		updateCheckButtonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		updateCheckButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		updateCheckButton.setLayoutParams(updateCheckButtonParams);
@@ -248,9 +248,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		bluetoothShareButton = new TextView(this);
 		RelativeLayout.LayoutParams bluetoothShareButtonParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
-		bluetoothShareButtonParams.topMargin = LayoutDimens.topButtonTopMargin;
-		bluetoothShareButtonParams.leftMargin = LayoutDimens.shareButtonLeft;
+				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
+		bluetoothShareButtonParams.topMargin = LayoutDimens.layoutDimen51;
+		bluetoothShareButtonParams.leftMargin = LayoutDimens.layoutDimen54;
 		bluetoothShareButtonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		bluetoothShareButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		bluetoothShareButton.setLayoutParams(bluetoothShareButtonParams);
@@ -400,7 +400,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 	}
 
 	@Override
-	public final void onConfigLoaded(ConfigResponse response, int cmd) {
+	public final void onConfigLoaded(JsonEntity response, int cmd) {
 		if (cmd == 1) {
 			if (((AdSwitch) response).adListSwitch == 1) {
 				App app = (App) getApplicationContext();

@@ -70,7 +70,7 @@ public final class Ad
         return (new StringBuilder("Ad [id=")).append(id).append(", icon_word1=").append(iconWord).append(", logo1_url=").append(logoUrl).append("]").toString();
     }
 
-    public List ads;
+    public List<Ad> ads;
     private String iconWord;
     private int id;
     private String logoUrl;

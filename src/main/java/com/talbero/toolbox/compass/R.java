@@ -1,4 +1,0 @@
-package com.talbero.toolbox.compass;
-
-public final class R {
-}

@@ -1,0 +1,15 @@
+// Stand-in for the Baidu map SDK's map screen base: a plain Activity.
+package com.baidu.mapapi;
+
+import android.app.Activity;
+
+public abstract class MapActivity extends Activity {
+	private BMapManager mapManager;
+
+	public boolean initMapActivity(BMapManager mapManager) {
+		this.mapManager = mapManager;
+		return true;
+	}
+
+	protected abstract boolean isRouteDisplayed();
+}
