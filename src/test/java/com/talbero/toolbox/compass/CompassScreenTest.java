@@ -109,7 +109,7 @@ public class CompassScreenTest {
 	}
 
 	@Test
-	public void shareSendsTheOwnApkThroughAChooserOrToBluetooth() {
+	public void shareOnEitherScreenSendsTheOwnApkThroughAChooserOrToBluetooth() {
 		CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
 		Uri apk = Uri.fromFile(new File(activity.getApplicationInfo().sourceDir));
 		text(activity.rootLayout, "蓝牙分享").performClick();
@@ -123,8 +123,9 @@ public class CompassScreenTest {
 		PackageInfo bluetooth = new PackageInfo();
 		bluetooth.packageName = "com.android.bluetooth";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(bluetooth);
-		text(activity.rootLayout, "蓝牙分享").performClick();
-		send = shadowOf(activity).getNextStartedActivity();
+		WapMapActivity map = Robolectric.buildActivity(WapMapActivity.class).setup().get();
+		text(map.rootLayout, "蓝牙分享").performClick();
+		send = shadowOf(map).getNextStartedActivity();
 		assertEquals("com.android.bluetooth", send.getPackage());
 		assertEquals(apk, send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}

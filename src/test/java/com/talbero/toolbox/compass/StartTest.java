@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -20,6 +22,8 @@ public class StartTest {
 	@Test
 	public void splashHandsOverToTheCompassAfterThreeSeconds() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		View splashView = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(R.drawable.splash_default, shadowOf(splashView.getBackground()).getCreatedFromResId());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
 		assertEquals(null, shadowOf(splash).peekNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
