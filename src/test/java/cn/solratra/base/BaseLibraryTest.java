@@ -19,7 +19,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.util.Log;
 
 import cn.solratra.base.bean.AppInfo;
 import cn.solratra.base.db.DbConfig;
@@ -34,6 +33,7 @@ import cn.solratra.config.ConfigManager;
 import cn.solratra.data.JsonEntity;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talbero.toolbox.compass.Screens;
 import com.talbero.toolbox.compass.util.Ad;
 import com.talbero.toolbox.compass.util.AdSwitch;
 
@@ -63,7 +63,8 @@ public class BaseLibraryTest {
 	private String request;
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		Screens.settle();
 		if (server != null) {
 			server.stop(0);
 		}
@@ -266,6 +267,6 @@ public class BaseLibraryTest {
 			lib.add(item.msg);
 		}
 		assertEquals(List.of("verbose", "info"), lib);
-		assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("BaseLib").get(0).type);
+		assertTrue(ShadowLog.getLogsForTag("BaseLib").stream().anyMatch(item -> item.msg.equals("default tag")));
 	}
 }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompassScreenTest {
@@ -45,6 +47,8 @@ public class CompassScreenTest {
 		shadowOf(App.sensorManager).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {100.7f, 0, 0}).build());
 		assertEquals("我目前的方位:东100.0°", activity.hintView.getText().toString());
+		View compass = ((ViewGroup) activity.rootLayout.getChildAt(5)).getChildAt(0);
+		assertEquals(100.7f, (float) ReflectionHelpers.getField(compass, "azimuth"), 0f);
 	}
 
 	@Test

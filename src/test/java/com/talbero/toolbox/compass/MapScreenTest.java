@@ -79,12 +79,12 @@ public class MapScreenTest {
 		int y = map.getHeight() / 2;
 		Bitmap north = draw(map);
 		assertEquals(ARROW, north.getPixel(x, y));
-		assertEquals(ARROW, north.getPixel(x, y - 12));
-		assertNotEquals(ARROW, north.getPixel(x + 12, y));
+		assertEquals(ARROW, north.getPixel(x + 3, y + 18));
+		assertNotEquals(ARROW, north.getPixel(x + 3, y - 18));
 		activity.azimuth = 90;
 		Bitmap east = draw(map);
-		assertEquals(ARROW, east.getPixel(x + 12, y));
-		assertNotEquals(ARROW, east.getPixel(x, y - 12));
+		assertEquals(ARROW, east.getPixel(x - 18, y + 3));
+		assertNotEquals(ARROW, east.getPixel(x + 18, y + 3));
 
 		int overlays = map.getOverlays().size();
 		text(activity.rootLayout, "我的位置").performClick();

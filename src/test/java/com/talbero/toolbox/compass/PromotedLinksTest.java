@@ -34,7 +34,8 @@ public class PromotedLinksTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		Screens.settle();
 		server.stop(0);
 	}
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.solratra.base.net.HttpMonitorThread;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -17,7 +19,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /** What the screen tests share: the stub server, waiting, and finding views. */
-final class Screens {
+public final class Screens {
 
 	/** Starts the stub server on the proxy port with stubs/data, each name=content pair replacing a file. */
 	static HttpServer serve(String... files) throws Exception {
@@ -42,6 +44,20 @@ final class Screens {
 			Thread.sleep(50);
 		}
 		fail("timed out");
+	}
+
+	/** Lets every config load under way finish, so that none answers a later test. */
+	public static void settle() throws InterruptedException {
+		for (boolean busy = true; busy; ) {
+			busy = false;
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread instanceof HttpMonitorThread) {
+					busy = true;
+					thread.join();
+				}
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	/** Runs the main looper for the given time, for answers that must not come. */

@@ -28,7 +28,8 @@ public class UpdateCheckTest {
 	private HttpServer server;
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		Screens.settle();
 		server.stop(0);
 	}
 
