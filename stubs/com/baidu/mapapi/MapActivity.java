@@ -4,10 +4,7 @@ package com.baidu.mapapi;
 import android.app.Activity;
 
 public abstract class MapActivity extends Activity {
-	private BMapManager mapManager;
-
 	public boolean initMapActivity(BMapManager mapManager) {
-		this.mapManager = mapManager;
 		return true;
 	}
 

@@ -72,7 +72,7 @@ public final class UpdateChecker {
 
 		@Override
 		public void onConfigLoaded(JsonEntity entity, int result) {
-			if(result != 1 || this.activity.isFinishing()) {
+			if(result != 1) {
 				return;
 			}
 			if(this.versionCode > this.ownVersionCode) {
