@@ -1,6 +1,7 @@
-// Stand-in for the config, banner, update and push servers, which can't be had here. The app's
-// hosts stay as written: runs point -Dhttp.proxyHost/-Dhttp.proxyPort at this server, which
-// answers each request from the data file named by the last part of its path (config.json for
+// Stand-in for the config, banner, update, push and download servers, which can't be had here.
+// The app's hosts stay as written: runs point -Dhttp.proxyHost/-Dhttp.proxyPort at this server,
+// which answers each request from the data file named by the last part of its path: that name
+// itself (18.apk for .../upload/1020/18.apk), else its .json file (config.json for
 // http://config.example/config/, banner.json for .../ad/banner.jsp and so on).
 package stubserver;
 
@@ -22,8 +23,11 @@ public final class StubServer {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				String[] parts = exchange.getRequestURI().getPath().split("/");
-				String name = parts.length == 0 ? "" : parts[parts.length - 1].replaceFirst("\\.[^.]*$", "");
-				File file = new File(dataDir, name + ".json");
+				String name = parts.length == 0 ? "" : parts[parts.length - 1];
+				File file = new File(dataDir, name);
+				if (!file.isFile()) {
+					file = new File(dataDir, name.replaceFirst("\\.[^.]*$", "") + ".json");
+				}
 				byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 				exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);

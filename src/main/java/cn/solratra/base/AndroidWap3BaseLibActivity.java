@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import cn.solratra.base.net.DownloadJob;
+import cn.solratra.base.net.DownloadThread;
 import cn.solratra.base.net.HttpManager;
 import cn.solratra.base.util.LogUtils;
 
@@ -30,7 +31,7 @@ public class AndroidWap3BaseLibActivity extends Activity {
         	String dir = Environment.getExternalStorageDirectory().getCanonicalPath() + "/wap3/"; 
         	String filename = "18.apk";
         	DownloadJob downloadJob = new DownloadJob(url, dir, filename);
-        	new DownloadHandler(this, downloadJob);
+        	new DownloadThread(new DownloadHandler(this, downloadJob), downloadJob, this.appContext).start();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

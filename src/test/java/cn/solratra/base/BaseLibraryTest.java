@@ -1,6 +1,7 @@
 package cn.solratra.base;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -40,6 +42,7 @@ import com.talbero.toolbox.compass.util.AdSwitch;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -85,12 +88,33 @@ public class BaseLibraryTest {
 		server.start();
 	}
 
+	private static File apk() throws Exception {
+		return new File(Environment.getExternalStorageDirectory().getCanonicalFile(), "wap3/18.apk");
+	}
+
 	@Test
-	public void baseScreenMakesItsDownloadFolderAndLogsThePushConfig() throws Exception {
+	public void baseScreenLogsThePushConfigAndOpensTheInstallerOnItsDownload() throws Exception {
 		server = StubServer.start(Integer.getInteger("http.proxyPort"), new File("stubs/data"));
-		Robolectric.buildActivity(AndroidWap3BaseLibActivity.class).setup();
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "wap3").isDirectory());
+		Activity activity = Robolectric.buildActivity(AndroidWap3BaseLibActivity.class).setup().get();
 		assertEquals("s ->{\"push\":0,\"interval\":3600}", ShadowLog.getLogsForTag("test").get(0).msg);
+		Screens.settle();
+		Intent installer = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, installer.getAction());
+		assertEquals(Uri.fromFile(apk()), installer.getData());
+		assertEquals("application/vnd.android.package-archive", installer.getType());
+		assertArrayEquals(Files.readAllBytes(new File("stubs/data/18.apk").toPath()), Files.readAllBytes(apk().toPath()));
+		assertTrue(ShadowLog.getLogsForTag("BaseLib").stream().anyMatch(item -> item.msg.startsWith("downloaded : 6000 / percent : 100% / ")));
+	}
+
+	@Test
+	public void baseScreenOpensNothingWhenTheServerHasNoApk() throws Exception {
+		server = StubServer.start(Integer.getInteger("http.proxyPort"), Files.createTempDirectory("empty").toFile());
+		Activity activity = Robolectric.buildActivity(AndroidWap3BaseLibActivity.class).setup().get();
+		Screens.settle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(apk().exists());
+		assertTrue(ShadowLog.getLogsForTag("BaseLib").stream().anyMatch(item -> item.msg.equals(
+				"Exception: java.io.FileNotFoundException: http://appstore.example/upload/1020/18.apk")));
 	}
 
 	@Test

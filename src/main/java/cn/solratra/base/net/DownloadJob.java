@@ -78,6 +78,7 @@ public final class DownloadJob {
 		
 		this.directory = directory;
 		this.fileName = fileName;
+		this.file = new File(this.directory, this.fileName);
 		try {
 			File f = new File(this.directory);
 			if(!f.exists()) {
@@ -96,6 +97,15 @@ public final class DownloadJob {
 	 */
 	public final File getFile() {
 		return this.file;
+	}
+
+	/**
+	 * Get {@link #urlObject}.
+	 *
+	 * @return urlObject  URL
+	 */
+	public final URL getUrlObject() {
+		return this.urlObject;
 	}
 	
 }

@@ -123,6 +123,27 @@ public final class HttpManager {
 	
 	
 	/**
+	 * 打开连接（有代理时经过代理），设好超时.
+	 *
+	 * @param u URL
+	 * @param context AppContextProvider
+	 * @return HttpURLConnection
+	 */
+	static HttpURLConnection openConnection(URL u, AppContextProvider context) throws IOException {
+		HttpURLConnection con;
+		Proxy proxy = NetManager.detectProxy(context);
+		if(proxy != null) {
+			LogUtils.debugWithTag("BaseLib", "HttpManager.doGet() -> use proxy");
+			con = (HttpURLConnection)u.openConnection(proxy);
+		} else {
+			con = (HttpURLConnection)u.openConnection();
+		}
+		con.setConnectTimeout(timeoutMs);
+		con.setReadTimeout(timeoutMs);
+		return con;
+	}
+	
+	/**
 	 * GET请求.
 	 *
 	 * @param url String
@@ -141,17 +162,8 @@ public final class HttpManager {
 		if(NetManager.getNetworkType(context) == 3) {
 			result = doGetByCmwap(url,param);	
 		} else {
-			Proxy proxy = NetManager.detectProxy(context);
 			try {
-				URL u = new URL(url);
-				if(proxy != null) {
-					LogUtils.debugWithTag("BaseLib", "HttpManager.doGet() -> use proxy");
-					con = (HttpURLConnection)u.openConnection(proxy);
-				} else {
-					con = (HttpURLConnection)u.openConnection();
-				}
-				con.setConnectTimeout(timeoutMs);
-				con.setReadTimeout(timeoutMs);
+				con = HttpManager.openConnection(new URL(url), context);
 				if(param != null && param.size() > 0) {
 					Set<String> set = param.keySet();
 					Iterator<String> ite = set.iterator();

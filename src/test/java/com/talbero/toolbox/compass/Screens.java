@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.solratra.base.net.DownloadThread;
 import cn.solratra.base.net.HttpMonitorThread;
 
 import com.sun.net.httpserver.HttpServer;
@@ -46,12 +47,12 @@ public final class Screens {
 		fail("timed out");
 	}
 
-	/** Lets every config load under way finish, so that none answers a later test. */
+	/** Lets every config load and download under way finish, so that none answers a later test. */
 	public static void settle() throws InterruptedException {
 		for (boolean busy = true; busy; ) {
 			busy = false;
 			for (Thread thread : Thread.getAllStackTraces().keySet()) {
-				if (thread instanceof HttpMonitorThread) {
+				if (thread instanceof HttpMonitorThread || thread instanceof DownloadThread) {
 					busy = true;
 					thread.join();
 				}
