@@ -36,8 +36,15 @@ public class AndroidWap3BaseLibActivity extends Activity {
 			e.printStackTrace();
 		}
 		
-		String r = HttpManager.doGet("http://push.example/sdk/push/getpushconfig.jsp?imei=000000000000000&imsi=000000000000000&yeahyoo_id=YOUR_APP_ID&yeahyoo_cid=1",null,this.appContext);
-		Log.e("test", "s ->" + r);
+		// 网络请求不在主线程
+		final ApplicationAppContext context = this.appContext;
+		new Thread() {
+			@Override
+			public void run() {
+				String r = HttpManager.doGet("http://push.example/sdk/push/getpushconfig.jsp?imei=000000000000000&imsi=000000000000000&yeahyoo_id=YOUR_APP_ID&yeahyoo_cid=1",null,context);
+				Log.e("test", "s ->" + r);
+			}
+		}.start();
 
     }
     

@@ -76,6 +76,9 @@ final class ConfigHandler extends Handler {
 					if(this.listener != null)
 						this.listener.onConfigLoaded(this.jsonCallback, 2);
 				}
+			} else if(this.listener != null) {
+				// 无内容（下载失败）
+				this.listener.onConfigLoaded(this.jsonCallback, 2);
 			}
 			break;
 		default:

@@ -46,6 +46,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,25 +66,39 @@ public class BaseLibraryTest {
 	private final AppContextProvider app = (AppContextProvider) RuntimeEnvironment.getApplication();
 	private HttpServer server;
 	private String request;
+	private final CountDownLatch release = new CountDownLatch(1);
 
 	@After
 	public void stopServer() throws InterruptedException {
+		release.countDown();
 		Screens.settle();
 		if (server != null) {
 			server.stop(0);
 		}
 	}
 
-	/** Listens on the proxy port, keeps the request it gets and answers with the given body. */
+	/**
+	 * Listens on the proxy port, keeps the request it gets and answers with the given body. Of a body
+	 * with "…" in it, the part before is sent at once and the rest once release is counted down.
+	 */
 	private void answer(final String body) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort")), 0);
 		server.createContext("/", exchange -> {
 			request = exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
 					+ exchange.getRequestHeaders().getFirst("X-Token") + " "
 					+ new String(exchange.getRequestBody().readAllBytes(), UTF_8);
-			byte[] bytes = body.getBytes(UTF_8);
-			exchange.sendResponseHeaders(200, bytes.length);
-			exchange.getResponseBody().write(bytes);
+			String[] parts = body.split("…", 2);
+			exchange.sendResponseHeaders(200, body.replace("…", "").getBytes(UTF_8).length);
+			exchange.getResponseBody().write(parts[0].getBytes(UTF_8));
+			if (parts.length > 1) {
+				exchange.getResponseBody().flush();
+				try {
+					release.await(10, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				exchange.getResponseBody().write(parts[1].getBytes(UTF_8));
+			}
 			exchange.close();
 		});
 		server.start();
@@ -96,6 +112,7 @@ public class BaseLibraryTest {
 	public void baseScreenLogsThePushConfigAndOpensTheInstallerOnItsDownload() throws Exception {
 		server = StubServer.start(Integer.getInteger("http.proxyPort"), new File("stubs/data"));
 		Activity activity = Robolectric.buildActivity(AndroidWap3BaseLibActivity.class).setup().get();
+		Screens.waitFor(() -> !ShadowLog.getLogsForTag("test").isEmpty());
 		assertEquals("s ->{\"push\":0,\"interval\":3600}", ShadowLog.getLogsForTag("test").get(0).msg);
 		Screens.settle();
 		Intent installer = shadowOf(activity).getNextStartedActivity();
@@ -104,6 +121,15 @@ public class BaseLibraryTest {
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertArrayEquals(Files.readAllBytes(new File("stubs/data/18.apk").toPath()), Files.readAllBytes(apk().toPath()));
 		assertTrue(ShadowLog.getLogsForTag("BaseLib").stream().anyMatch(item -> item.msg.startsWith("downloaded : 6000 / percent : 100% / ")));
+	}
+
+	@Test
+	public void baseScreenStartsBeforeThePushConfigArrives() throws Exception {
+		answer("…{\"push\":1}");
+		Robolectric.buildActivity(AndroidWap3BaseLibActivity.class).setup();
+		release.countDown();
+		Screens.waitFor(() -> !ShadowLog.getLogsForTag("test").isEmpty());
+		assertEquals("s ->{\"push\":1}", ShadowLog.getLogsForTag("test").get(0).msg);
 	}
 
 	@Test
@@ -135,6 +161,12 @@ public class BaseLibraryTest {
 		assertNull(HttpManager.doGet("http://push.example/a", null, app));
 		assertNull(HttpManager.doPost("http://push.example/a", null, null, app));
 		assertThrows(IllegalArgumentException.class, () -> HttpManager.doGet(" ", null, app));
+	}
+
+	@Test
+	public void getGivesNullWhenTheAnswerStopsHalfway() throws Exception {
+		answer("{\"push\":…1}");
+		assertNull(HttpManager.doGet("http://push.example/a", null, app));
 	}
 
 	private static int[] loaded(JsonEntity entity, int type) throws InterruptedException {
@@ -184,6 +216,8 @@ public class BaseLibraryTest {
 				NetManager.detectProxy(app));
 		network(ConnectivityManager.TYPE_MOBILE, "MOBILE", "cmwap");
 		assertEquals(3, NetManager.getNetworkType(app));
+		network(ConnectivityManager.TYPE_MOBILE, "mobile", null);
+		assertEquals(-1, NetManager.getNetworkType(app));
 		shadowOf(app.getConnectivityManager()).setActiveNetworkInfo(null);
 		assertEquals(-1, NetManager.getNetworkType(app));
 		assertNull(NetManager.detectProxy(app));

@@ -43,8 +43,9 @@ public final class HttpManager {
 	 *
 	 * @param is InputStream
 	 * @return String
+	 * @throws IOException 读取中断时（不返回不完整的内容）
 	 */
-	private static String readStream(InputStream is) {
+	private static String readStream(InputStream is) throws IOException {
 		BufferedReader streamReader = new BufferedReader(new InputStreamReader(is));
 		StringBuilder responseStrBuilder = new StringBuilder();
 		try {                        
@@ -54,6 +55,7 @@ public final class HttpManager {
 			}       
 		} catch (IOException e) {
 			LogUtils.error("BaseLib", "Exception: " + e.toString());
+			throw e;
 		} finally {
 			try {
 				is.close();

@@ -32,15 +32,15 @@ public final class NetManager {
 			
 			if(networkInfo != null && networkInfo.getTypeName() != null 
 					&& networkInfo.getTypeName().equalsIgnoreCase("mobile") 
-					&& (networkInfo.getExtraInfo().equalsIgnoreCase("cmnet") 
-							|| networkInfo.getExtraInfo().equalsIgnoreCase("3gnet")))
+					&& ("cmnet".equalsIgnoreCase(networkInfo.getExtraInfo()) 
+							|| "3gnet".equalsIgnoreCase(networkInfo.getExtraInfo())))
 			{
 				StrNetType = 2;	// cmnet / 3gnet
 
 			}else if(networkInfo != null && networkInfo.getTypeName() != null 
 					&& networkInfo.getTypeName().equalsIgnoreCase("mobile") 
-					&& (networkInfo.getExtraInfo().equalsIgnoreCase("cmwap")
-							|| networkInfo.getExtraInfo().equalsIgnoreCase("3gwap")))
+					&& ("cmwap".equalsIgnoreCase(networkInfo.getExtraInfo())
+							|| "3gwap".equalsIgnoreCase(networkInfo.getExtraInfo())))
 			{
 				StrNetType = 3; // cmwap / 3gwap
 				

@@ -148,7 +148,7 @@ public class ApplicationUtils {
                                 // Without a label resource, the package name stands in as the app
                                 // name.
                                 if (applicationInfo.labelRes != 0) {
-                                    String appName = (String) resources.getText(applicationInfo.labelRes);
+                                    String appName = resources.getText(applicationInfo.labelRes).toString();
                                     apkFileInfo.setAppName(appName);
                                 } else {
                                     apkFileInfo.setAppName(pkgName);

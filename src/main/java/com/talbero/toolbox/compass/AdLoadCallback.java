@@ -20,9 +20,9 @@ final class AdLoadCallback
     @Override
     public final void onConfigLoaded(JsonEntity entity, int i)
     {
-        // Only result code 1 is handled. The entity must be an Ad whose list holds at least two
-        // entries, or get() throws.
-        if(i == 1)
+        // Only result code 1 is handled, and only for an Ad whose list holds at least two entries,
+        // as indexes 0 and 1 are read.
+        if(i == 1 && ((Ad)entity).ads.size() >= 2)
         {
             List ads = ((Ad)entity).ads;
             activity.firstUrl = ((Ad)ads.get(0)).getLogoUrl();

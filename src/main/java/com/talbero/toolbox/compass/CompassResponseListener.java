@@ -20,8 +20,8 @@ final class CompassResponseListener implements ConfigListener {
 	}
 	@Override
 	public void onConfigLoaded(JsonEntity response, int cmd) {
-		if (cmd == 1) {
-			// Needs at least two entries; fewer throws IndexOutOfBoundsException.
+		// Fewer than two entries fill and cache nothing, as indexes 0 and 1 are read.
+		if (cmd == 1 && ((Ad)response).ads.size() >= 2) {
 			List<?> list=((Ad)response).ads;
 			activity.firstLabelText=((Ad)list.get(0)).getLogoUrl();
 			activity.secondLabelText=((Ad)list.get(1)).getLogoUrl();

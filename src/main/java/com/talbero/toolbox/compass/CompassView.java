@@ -15,7 +15,7 @@ import com.talbero.toolbox.compass.util.LayoutDimens;
 /**
  * Draws the base scaled to layoutDimen24 by layoutDimen35, then the pointer scaled to a
  * layoutDimen25 square and rotated by the azimuth. Its own thread redraws it about ten times a
- * second.
+ * second until the view leaves its window.
  */
 public class CompassView extends View implements Runnable{
 
@@ -34,12 +34,25 @@ public class CompassView extends View implements Runnable{
 	private int baseHeight;
 	
 	private PaintFlagsDrawFilter drawFilter;
+
+	private final Thread redrawThread = new Thread(this);
 	
 	public CompassView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		drawFilter = new PaintFlagsDrawFilter(0,
+				Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		compassBitmap = BitmapFactory.decodeResource(getResources(), initialImageId);
+		baseBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.compass_base);
+		paint.setAntiAlias(true);
+
+		compassWidth = compassBitmap.getWidth();
+		compassHeight =compassBitmap.getHeight();
+
+		baseWidth = baseBitmap.getWidth();
+		baseHeight =baseBitmap.getHeight();
+
 		// 开启新线程
-		new Thread(this).start();
+		redrawThread.start();
 	}
 
 	public CompassView(Context context) {
@@ -59,7 +72,7 @@ public class CompassView extends View implements Runnable{
 		baseHeight =baseBitmap.getHeight();
 		
 		// 开启新线程
-		new Thread(this).start();
+		redrawThread.start();
 	}
 	
 	public final void setAzimuth(float azimuth) {
@@ -108,6 +121,13 @@ public class CompassView extends View implements Runnable{
 		canvas.drawBitmap(compassBitmap, matrix, paint);
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// The screen is gone: end the redraw loop.
+		redrawThread.interrupt();
+	}
+
 	@Override
 	public void run() {
 		 // postInvalidate is used because this loop runs off the UI thread.

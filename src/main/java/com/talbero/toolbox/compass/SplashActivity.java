@@ -50,4 +50,11 @@ public class SplashActivity extends Activity {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Left before the three seconds: no hand-over.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -299,14 +299,16 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 	@Override
 	protected void onPause() {
-		// Undoes what onResume starts: location updates, the map manager and, only if present, the
-		// sensor listener.
+		// Undoes what onResume starts: location updates, the map manager, the waiting dialog and,
+		// only if present, the sensor listener.
 		locationManager.removeUpdates(locationListener);
 		mapManager.stop();
 		if (hasSensor) {
 			sensorManager.unregisterListener(this);
 		}
-		a_2.a(this);
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		a_2.a(this);
 		super.onPause();
 	}
@@ -323,13 +325,12 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 			// arrived.
 			new DelayedMessageThread(new SensorFailHandler(this), 3000).start();
 		}
-		a_2.b(this);
 		mapManager.start();
 		refreshMap();
 		// show the two promoted links once their config has been cached
 		if (App.navConfig != null) {
-			// Needs at least two entries in ads; fewer throws IndexOutOfBoundsException. firstUrl
-			// and secondUrl are read later by the link click listeners.
+			// Only a list of two entries or more is cached. firstUrl and secondUrl are read later by
+			// the link click listeners.
 			this.resultData = App.navConfig;
 			firstUrl = ((Ad) resultData.ads.get(0)).getLogoUrl();
 			secondUrl = ((Ad) resultData.ads.get(1)).getLogoUrl();

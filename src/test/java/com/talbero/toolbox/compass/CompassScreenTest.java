@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -19,6 +21,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +56,24 @@ public class CompassScreenTest {
 		assertEquals("我目前的方位:东100.0°", activity.hintView.getText().toString());
 		View compass = ((ViewGroup) activity.rootLayout.getChildAt(5)).getChildAt(0);
 		assertEquals(100.7f, (float) ReflectionHelpers.getField(compass, "azimuth"), 0f);
+	}
+
+	@Test
+	public void aCompassViewFromALayoutDrawsAndTheScreenStopsItsRedrawOnLeaving() throws Exception {
+		new CompassView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+				.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		ActivityController<CompassActivity> controller = Robolectric.buildActivity(CompassActivity.class).setup();
+		List<Thread> redraws = new ArrayList<>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			if (!before.contains(thread) && Arrays.stream(stack).anyMatch(e -> e.getClassName().equals(CompassView.class.getName()))) {
+				redraws.add(thread);
+			}
+		});
+		assertEquals(1, redraws.size());
+		controller.pause().stop().destroy();
+		redraws.get(0).join(1000);
+		assertFalse(redraws.get(0).isAlive());
 	}
 
 	@Test

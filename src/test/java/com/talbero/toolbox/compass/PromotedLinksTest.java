@@ -91,4 +91,15 @@ public class PromotedLinksTest {
 		assertNull(App.navConfig);
 		assertEquals("", activity.leftLabel.getText().toString());
 	}
+
+	@Test
+	public void aListOfOneLinkShowsNothingOnEitherScreen() throws Exception {
+		server = serve("banner=[{\"id\":1,\"icon_word\":\"天气预报\",\"logo1_url\":\"http://appstore.example/app/weather.html\"}]");
+		CompassActivity compass = Robolectric.buildActivity(CompassActivity.class).setup().get();
+		WapMapActivity map = Robolectric.buildActivity(WapMapActivity.class).setup().get();
+		Screens.settle();
+		assertNull(App.navConfig);
+		assertEquals("", compass.leftLabel.getText().toString());
+		assertEquals("", map.firstLink.getText().toString());
+	}
 }

@@ -36,7 +36,7 @@ public final class Screens {
 	}
 
 	/** Runs the main looper until the condition holds, for up to ten seconds. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
