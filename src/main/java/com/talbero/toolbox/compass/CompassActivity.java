@@ -42,8 +42,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 	private boolean hasSensor = false;
 	private Ad navConfig = null;
 
-	String firstLabelText = "";
-	String secondLabelText = "";
+	String firstLabelUrl = "";
+	String secondLabelUrl = "";
 
     private Bitmap background = null;
 
@@ -222,8 +222,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		rightLabel.setTextColor(Color.WHITE);
 		rightLabel.setGravity(Gravity.CENTER);
 		
-		leftLabel.setOnClickListener(new OpenStandardLinkClickListener(this));
-		rightLabel.setOnClickListener(new OpenMapLinkClickListener(this));
+		leftLabel.setOnClickListener(new LeftLabelClickListener(this));
+		rightLabel.setOnClickListener(new RightLabelClickListener(this));
 		
 		subRow.addView(leftLabel);
 		subRow.addView(rightLabel);
@@ -280,7 +280,7 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		updateButton.setText("更新检测");
 		updateButton.setTextColor(Color.parseColor("#D9D9D9"));
 		updateButton.setGravity(Gravity.CENTER);
-		updateButton.setOnClickListener(new ShareClickListener(this));
+		updateButton.setOnClickListener(new CompassUpdateClickListener(this));
 		
 		shareButton = new TextView(this);
 		RelativeLayout.LayoutParams shareLp = new RelativeLayout.LayoutParams(
@@ -360,8 +360,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		// The ads list must hold at least two entries, because indexes 0 and 1 are read.
 		if (App.navConfig != null){
 			this.navConfig = App.navConfig;
-			this.firstLabelText = this.navConfig.ads.get(0).getLogoUrl();
-			this.secondLabelText = this.navConfig.ads.get(1).getLogoUrl();
+			this.firstLabelUrl = this.navConfig.ads.get(0).getLogoUrl();
+			this.secondLabelUrl = this.navConfig.ads.get(1).getLogoUrl();
 			this.leftLabel.setText(this.navConfig.ads.get(0).getIconWord());
 			this.rightLabel.setText(this.navConfig.ads.get(1).getIconWord());
 			subRow.setVisibility(View.VISIBLE);

@@ -23,8 +23,8 @@ final class CompassResponseListener implements ConfigListener {
 		// Fewer than two entries fill and cache nothing, as indexes 0 and 1 are read.
 		if (cmd == 1 && ((Ad)response).ads.size() >= 2) {
 			List<?> list=((Ad)response).ads;
-			activity.firstLabelText=((Ad)list.get(0)).getLogoUrl();
-			activity.secondLabelText=((Ad)list.get(1)).getLogoUrl();
+			activity.firstLabelUrl=((Ad)list.get(0)).getLogoUrl();
+			activity.secondLabelUrl=((Ad)list.get(1)).getLogoUrl();
 			activity.leftLabel.setText(((Ad)list.get(0)).getIconWord());
 			activity.rightLabel.setText(((Ad)list.get(1)).getIconWord());
 			activity.leftLabel.setVisibility(View.VISIBLE);

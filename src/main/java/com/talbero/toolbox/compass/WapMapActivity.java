@@ -131,7 +131,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		warningButton.setTextColor(Color.WHITE);
 		warningButton.setGravity(Gravity.CENTER);
 		warningButton.setBackgroundResource(R.drawable.google_button);
-		warningButton.setOnClickListener(new ToggleClickListener(this));
+		warningButton.setOnClickListener(new RetryClickListener(this));
 		warningLayout.addView(warningText);
 		warningLayout.addView(warningButton);
 		rootLayout.addView(warningLayout);
@@ -258,7 +258,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		bluetoothShareButton.setText("蓝牙分享");
 		bluetoothShareButton.setTextColor(Color.parseColor("#D9D9D9"));
 		bluetoothShareButton.setGravity(Gravity.CENTER);
-		bluetoothShareButton.setOnClickListener(new ShareClickListener2(this));
+		bluetoothShareButton.setOnClickListener(new MapShareClickListener(this));
 		rootLayout.addView(myLocationButton);
 		rootLayout.addView(updateCheckButton);
 		rootLayout.addView(bluetoothShareButton);

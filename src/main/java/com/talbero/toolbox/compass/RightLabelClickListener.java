@@ -6,14 +6,13 @@ import android.view.View;
 import cn.solratra.show.activity.WebViewActivity;
 
 /**
- * firstLabelText holds the logo url from the config, not label text, and is passed as the WebView
- * url.
+ * Opens the right label's link, the logo url from the config, in WebViewActivity.
  */
-final class OpenStandardLinkClickListener implements View.OnClickListener {
+final class RightLabelClickListener implements View.OnClickListener {
 
 	final CompassActivity activity;
 
-	OpenStandardLinkClickListener(CompassActivity compassActivity) {
+	RightLabelClickListener(CompassActivity compassActivity) {
 		activity=compassActivity;
 	}
 
@@ -22,7 +21,7 @@ final class OpenStandardLinkClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(activity,
 				WebViewActivity.class);
-		intent.putExtra("url", activity.firstLabelText);
+		intent.putExtra("url", activity.secondLabelUrl);
 		activity.startActivity(intent);
 
 	}

@@ -2,11 +2,11 @@ package com.talbero.toolbox.compass;
 
 import android.view.View;
 
-final class ToggleClickListener
+final class RetryClickListener
         implements android.view.View.OnClickListener
 {
 
-    ToggleClickListener(WapMapActivity wapmapactivity)
+    RetryClickListener(WapMapActivity wapmapactivity)
     {
         super();
 activity = wapmapactivity;

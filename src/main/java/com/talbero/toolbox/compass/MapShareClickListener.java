@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.solratra.share.ShareHelper;
 
-final class ShareClickListener2
+final class MapShareClickListener
     implements android.view.View.OnClickListener
 {
 
-    ShareClickListener2(WapMapActivity wapmapactivity)
+    MapShareClickListener(WapMapActivity wapmapactivity)
     {
         super();
         activity = wapmapactivity;

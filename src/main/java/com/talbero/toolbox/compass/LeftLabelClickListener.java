@@ -6,14 +6,13 @@ import android.view.View;
 import cn.solratra.show.activity.WebViewActivity;
 
 /**
- * secondLabelText holds the logo url from the config, not label text, and is passed as the WebView
- * url.
+ * Opens the left label's link, the logo url from the config, in WebViewActivity.
  */
-final class OpenMapLinkClickListener implements View.OnClickListener {
+final class LeftLabelClickListener implements View.OnClickListener {
 
 	final CompassActivity activity;
 
-	OpenMapLinkClickListener(CompassActivity compassActivity) {
+	LeftLabelClickListener(CompassActivity compassActivity) {
 		activity=compassActivity;
 	}
 
@@ -22,7 +21,7 @@ final class OpenMapLinkClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(activity,
 				WebViewActivity.class);
-		intent.putExtra("url", activity.secondLabelText);
+		intent.putExtra("url", activity.firstLabelUrl);
 		activity.startActivity(intent);
 
 	}

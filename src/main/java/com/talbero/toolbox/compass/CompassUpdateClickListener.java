@@ -3,13 +3,13 @@ package com.talbero.toolbox.compass;
 import android.view.View;
 
 /**
- * Despite the name, this runs an update check, not a share, passing false as the second argument.
+ * Runs an update check, passing false, so it also answers when there is no newer version.
  */
-final class ShareClickListener implements View.OnClickListener {
+final class CompassUpdateClickListener implements View.OnClickListener {
 
 	final CompassActivity activity;
 
-	ShareClickListener(CompassActivity compassActivity) {
+	CompassUpdateClickListener(CompassActivity compassActivity) {
 		activity=compassActivity;
 	}
 
