@@ -15,7 +15,7 @@ public interface AppContextProvider {
 
 	LocationManager getLocationManager();
 
-	PackageManager getPackageManager2();
+	PackageManager getPackageManager();
 
 	WindowManager getWindowManager();
 

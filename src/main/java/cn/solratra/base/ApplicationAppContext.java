@@ -71,10 +71,10 @@ public class ApplicationAppContext extends Application implements AppContextProv
 
 
 	/* (non-Javadoc)
-	 * @see cn.solratra.base.AppContextProvider#getPackageManager2()
+	 * @see cn.solratra.base.AppContextProvider#getPackageManager()
 	 */
 	@Override
-	public final PackageManager getPackageManager2() {
+	public final PackageManager getPackageManager() {
 		if(this.packageManager == null) {
 			this.packageManager = super.getPackageManager();
 		}
@@ -102,7 +102,7 @@ public class ApplicationAppContext extends Application implements AppContextProv
 	@Override
 	public final void loadAppInfo() {
 		if(!this.initialized) {
-			PackageManager localPackageManager = getPackageManager2();
+			PackageManager localPackageManager = getPackageManager();
 			PackageInfo localPackageInfo;
 			ApplicationInfo localApplicationInfo;
 			if(localPackageManager != null) {

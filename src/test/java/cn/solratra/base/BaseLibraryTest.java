@@ -244,8 +244,8 @@ public class BaseLibraryTest {
 
 	@Test
 	public void installedAppsAreListedWithOrWithoutSystemPackages() {
-		shadowOf(app.getPackageManager2()).installPackage(pkg("com.example.user", 0));
-		shadowOf(app.getPackageManager2()).installPackage(pkg("com.example.system", ApplicationInfo.FLAG_SYSTEM));
+		shadowOf(app.getPackageManager()).installPackage(pkg("com.example.user", 0));
+		shadowOf(app.getPackageManager()).installPackage(pkg("com.example.system", ApplicationInfo.FLAG_SYSTEM));
 		List apps = ApplicationUtils.getInstalledApps(app, false);
 		assertTrue(names(apps).contains("com.example.user"));
 		assertFalse(names(apps).contains("com.example.system"));
@@ -265,7 +265,7 @@ public class BaseLibraryTest {
 		assertNotNull(ApplicationUtils.getAppIcon(app));
 		assertEquals("en", ApplicationUtils.getLanguage(context));
 		assertNull(ApplicationUtils.getMetaData(context, "NO_SUCH_KEY"));
-		shadowOf(app.getPackageManager2()).addResolveInfoForIntent(new Intent("com.example.SHOW"), new ResolveInfo());
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("com.example.SHOW"), new ResolveInfo());
 		assertTrue(ApplicationUtils.isIntentAvailable(app, "com.example.SHOW"));
 		assertFalse(ApplicationUtils.isIntentAvailable(app, "com.example.NO_SUCH_ACTION"));
 		assertTrue(ApplicationUtils.isPackageAvilible(app, context.getPackageName()));
@@ -289,8 +289,8 @@ public class BaseLibraryTest {
 	@Test
 	public void smallUtilitiesRejectWhatTheyAreWrittenToReject() throws Exception {
 		shadowOf(app.getTelephonyManager()).setSubscriberId("460001234567890");
-		assertEquals("460001234567890", TelephonyUtils.getSubscriberId2(app));
-		assertThrows(IllegalArgumentException.class, () -> TelephonyUtils.getSubscriberId2(null));
+		assertEquals("460001234567890", TelephonyUtils.getSubscriberId(app));
+		assertThrows(IllegalArgumentException.class, () -> TelephonyUtils.getSubscriberId(null));
 
 		assertTrue(StringUtils.isEmpty(" \t"));
 		assertTrue(StringUtils.isEmpty(null));

@@ -22,7 +22,7 @@ public final class NetManager {
 	 * network. APN names are compared ignoring case; "WIFI" is not.
 	 */
 	public static int getNetworkType(AppContextProvider context) {
-		int StrNetType = -1;
+		int netType = -1;
 		if(context != null) {
 			NetworkInfo networkInfo = context.getConnectivityManager().getActiveNetworkInfo();
 			
@@ -35,23 +35,23 @@ public final class NetManager {
 					&& ("cmnet".equalsIgnoreCase(networkInfo.getExtraInfo()) 
 							|| "3gnet".equalsIgnoreCase(networkInfo.getExtraInfo())))
 			{
-				StrNetType = 2;	// cmnet / 3gnet
+				netType = 2;	// cmnet / 3gnet
 
 			}else if(networkInfo != null && networkInfo.getTypeName() != null 
 					&& networkInfo.getTypeName().equalsIgnoreCase("mobile") 
 					&& ("cmwap".equalsIgnoreCase(networkInfo.getExtraInfo())
 							|| "3gwap".equalsIgnoreCase(networkInfo.getExtraInfo())))
 			{
-				StrNetType = 3; // cmwap / 3gwap
+				netType = 3; // cmwap / 3gwap
 				
 			}else if(networkInfo != null && networkInfo.getTypeName() != null && networkInfo.getTypeName().equals("WIFI"))
 			{
-				StrNetType = 1; // wifi
+				netType = 1; // wifi
 				
 			}
 		}
 		
-		return StrNetType;
+		return netType;
 	}
 	
 	/**

@@ -156,7 +156,7 @@ public class ApplicationUtils {
                                 
                                 // Version data comes from a second parse through the public API.
                                 // If that returns null, version name and code stay unset.
-                                PackageManager pm = appContext.getPackageManager2();
+                                PackageManager pm = appContext.getPackageManager();
                                 PackageInfo pkgInfo = pm.getPackageArchiveInfo(apkFilePath, PackageManager.GET_ACTIVITIES);
                                 if (pkgInfo != null) {
                                     apkFileInfo.setVersionName(pkgInfo.versionName);
@@ -185,7 +185,7 @@ public class ApplicationUtils {
             throw new IllegalArgumentException();
         }
         
-        PackageManager packageManager = appContext.getPackageManager2();
+        PackageManager packageManager = appContext.getPackageManager();
         ApplicationInfo applicationInfo = appContext.getApplicationContext().getApplicationInfo();
         return packageManager.getApplicationIcon(applicationInfo);
     }
@@ -200,7 +200,7 @@ public class ApplicationUtils {
             throw new IllegalArgumentException();
         }
         
-        PackageManager packageManager = appContext.getPackageManager2();
+        PackageManager packageManager = appContext.getPackageManager();
         ApplicationInfo appInfo = null;
         // Stays empty if the package manager cannot find this app's own package.
         String appName = "";
@@ -311,7 +311,7 @@ public class ApplicationUtils {
         
         // -1 signals that this app's own package was not found.
         int version = -1;
-        PackageManager packageManager = appContext.getPackageManager2();
+        PackageManager packageManager = appContext.getPackageManager();
         PackageInfo pi = null;
         try {
             pi = packageManager.getPackageInfo(appContext.getApplicationContext().getPackageName(), 0);
@@ -333,7 +333,7 @@ public class ApplicationUtils {
         
         // Stays empty if this app's own package is not found.
         String version = "";
-        PackageManager packageManager = appContext.getPackageManager2();
+        PackageManager packageManager = appContext.getPackageManager();
         PackageInfo pi = null;
         try {
             pi = packageManager.getPackageInfo(appContext.getApplicationContext().getPackageName(), 0);
@@ -352,7 +352,7 @@ public class ApplicationUtils {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
-        final PackageManager mgr = appContext.getPackageManager2();
+        final PackageManager mgr = appContext.getPackageManager();
         // MATCH_DEFAULT_ONLY counts only activities that accept the default category, i.e. those
         // an implicit startActivity would reach.
         List list = mgr.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -380,7 +380,7 @@ public class ApplicationUtils {
         if (appContext == null) {
             throw new IllegalArgumentException();
         }
-        final PackageManager packageManager = appContext.getPackageManager2();//获取packagemanager
+        final PackageManager packageManager = appContext.getPackageManager();//获取packagemanager
         // Scans the whole installed list, matching package names exactly and case sensitively.
         List pinfo = packageManager.getInstalledPackages(0);//获取所有已安装程序的包信息
         if (pinfo != null) {

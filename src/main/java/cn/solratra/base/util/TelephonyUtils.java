@@ -12,7 +12,7 @@ public final class TelephonyUtils {
     /**
      * 获取sim卡的imsi，手机卡移动用户识别码
      */
-    public static String getSubscriberId2(AppContextProvider appContext) {
+    public static String getSubscriberId(AppContextProvider appContext) {
         // Needs phone-state permission. The id is returned as TelephonyManager reports it and may
         // be null.
         if (appContext == null) {

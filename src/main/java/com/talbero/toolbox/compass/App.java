@@ -15,7 +15,7 @@ public class App extends ApplicationAppContext {
 	 * Set by the first CompassActivity.onCreate, so app info loading and the one-time setup there
 	 * run once per process.
 	 */
-	static boolean initialized2 = false;
+	static boolean initialized = false;
 	
 	public static SensorManager sensorManager;
 	public static BMapManager mapManager;

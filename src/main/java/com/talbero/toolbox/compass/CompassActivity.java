@@ -145,17 +145,17 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		this.setContentView(rootLayout);
 		// This runs on the first activity creation in the process only, because the flag is
 		// static.
-		if (!App.initialized2){
+		if (!App.initialized){
 			App application = (App) getApplicationContext();
 			AppHolder.app = application;
 			application.loadAppInfo();
-			App.initialized2 = true;
+			App.initialized = true;
 			com.umeng.a.a_2.a();
 		}
 		sensorManager = App.sensorManager;
-		// Without a magnetometer the listener is never registered. The hint then keeps its empty
-		// text.
-		hasSensor = DirectionUtils.hasMagnetometer(sensorManager);
+		// Without an orientation sensor the listener is never registered. The hint then keeps its
+		// empty text.
+		hasSensor = DirectionUtils.hasOrientationSensor(sensorManager);
 		
 		navColumn = new LinearLayout(this);
 		// The height is the sum of the tab row, label row and hint heights. The column keeps this

@@ -105,7 +105,7 @@ public final class DirectionUtils {
 	/**
 	 * True only if the device lists a sensor of TYPE_ORIENTATION; no other sensor type is checked.
 	 */
-	public static boolean hasMagnetometer(SensorManager sm) {
+	public static boolean hasOrientationSensor(SensorManager sm) {
 		List<Sensor> list = sm.getSensorList(Sensor.TYPE_ALL);
 		for (Sensor s : list) {
 			if (s.getType() == Sensor.TYPE_ORIENTATION) {

@@ -269,7 +269,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		mapController = mapView.getController();
 		sensorManager = App.sensorManager;
 		// hasSensor gates every register and unregister of this activity as a sensor listener.
-		hasSensor = DirectionUtils.hasMagnetometer(sensorManager);
+		hasSensor = DirectionUtils.hasOrientationSensor(sensorManager);
 		locationOverlay = new MyLocationOverlay(this, mapView);
 		locationOverlay.enableMyLocation();
 		locationOverlay.enableCompass();
