@@ -18,11 +18,11 @@ final class AdLoadCallback
     }
 
     @Override
-    public final void onConfigLoaded(JsonEntity entity, int i)
+    public final void onConfigLoaded(JsonEntity entity, int result)
     {
         // Only result code 1 is handled, and only for an Ad whose list holds at least two entries,
         // as indexes 0 and 1 are read.
-        if(i == 1 && ((Ad)entity).ads.size() >= 2)
+        if(result == 1 && ((Ad)entity).ads.size() >= 2)
         {
             List ads = ((Ad)entity).ads;
             activity.firstUrl = ((Ad)ads.get(0)).getLogoUrl();

@@ -110,12 +110,12 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
     }
 	
 	@Override
-	public final void onConfigLoaded(JsonEntity param, int kind) {
-		// Kind 1 is the switch config requested in onResume. Only status 1 triggers the kind 2
-		// banner request, and its result goes to adListener, not to this method.
-		if (kind == 1){
+	public final void onConfigLoaded(JsonEntity entity, int result) {
+		// Result 1: the switch config requested in onResume has loaded. Only switch 1 triggers the
+		// type 2 banner request, and its answer goes to adListener, not to this method.
+		if (result == 1){
 			// 设置品牌广告
-			AdSwitch config = (AdSwitch) param;
+			AdSwitch config = (AdSwitch) entity;
 			if (config.adListSwitch == 1){
 				App application = (App) getApplicationContext();
 				application.loadAppInfo();
@@ -370,7 +370,7 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		application.loadAppInfo();
 		ConfigManager configManager = ConfigManager.getInstance();
 		configManager.init(application);
-		// Requested on every resume. The result arrives in onConfigLoaded with kind 1.
+		// Requested on every resume. onConfigLoaded hears 1 once it has loaded.
 		configManager.loadConfig(new AdSwitch(), 1, "http://config.example/config/", this);
 		prefs = getSharedPreferences("compass",Context.MODE_PRIVATE);
 		selectedIndex = prefs.getInt("resid",0);

@@ -10,8 +10,8 @@ import cn.solratra.config.ConfigListener;
 import cn.solratra.data.JsonEntity;
 
 /**
- * Handles command 1 for CompassActivity by filling both labels. The response is also cached in
- * App.navConfig, which WapMapActivity.onResume reads.
+ * Handles a loaded banner list (result 1) for CompassActivity by filling both labels. The response
+ * is also cached in App.navConfig, which WapMapActivity.onResume reads.
  */
 final class CompassResponseListener implements ConfigListener {
 	final CompassActivity activity;
@@ -19,9 +19,9 @@ final class CompassResponseListener implements ConfigListener {
 		this.activity=activity;
 	}
 	@Override
-	public void onConfigLoaded(JsonEntity response, int cmd) {
+	public void onConfigLoaded(JsonEntity response, int result) {
 		// Fewer than two entries fill and cache nothing, as indexes 0 and 1 are read.
-		if (cmd == 1 && ((Ad)response).ads.size() >= 2) {
+		if (result == 1 && ((Ad)response).ads.size() >= 2) {
 			List<?> list=((Ad)response).ads;
 			activity.firstLabelUrl=((Ad)list.get(0)).getLogoUrl();
 			activity.secondLabelUrl=((Ad)list.get(1)).getLogoUrl();

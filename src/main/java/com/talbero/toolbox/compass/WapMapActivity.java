@@ -343,8 +343,8 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		ConfigManager cm = ConfigManager.getInstance();
 		cm.init(app);
 		AdSwitch adSwitch = new AdSwitch();
-		// Command 1 requests the ad switch. Its answer comes back to this activity in
-		// onConfigLoaded with cmd 1.
+		// Type 1 requests the ad switch. Once it has loaded, this activity's onConfigLoaded
+		// hears 1.
 		cm.loadConfig(adSwitch, 1, "http://config.example/config/", this);
 		super.onResume();
 		a_2.b(this);
@@ -401,8 +401,8 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 	}
 
 	@Override
-	public final void onConfigLoaded(JsonEntity response, int cmd) {
-		if (cmd == 1) {
+	public final void onConfigLoaded(JsonEntity response, int result) {
+		if (result == 1) {
 			if (((AdSwitch) response).adListSwitch == 1) {
 				App app = (App) getApplicationContext();
 				app.loadAppInfo();
