@@ -102,42 +102,42 @@ public class ApplicationAppContext extends Application implements AppContextProv
 	@Override
 	public final void loadAppInfo() {
 		if(!this.initialized) {
-			PackageManager localPackageManager = getPackageManager();
-			PackageInfo localPackageInfo;
-			ApplicationInfo localApplicationInfo;
-			if(localPackageManager != null) {
+			PackageManager pm = getPackageManager();
+			PackageInfo packageInfo;
+			ApplicationInfo applicationInfo;
+			if(pm != null) {
 			  try
 			  {
-			    localPackageInfo = localPackageManager.getPackageInfo(getPackageName(), 0);
+			    packageInfo = pm.getPackageInfo(getPackageName(), 0);
 			  }
-			  catch (PackageManager.NameNotFoundException localNameNotFoundException)
+			  catch (PackageManager.NameNotFoundException e)
 			  {
-			    LogUtils.error("BaseLib", localNameNotFoundException.getMessage());
-			    localPackageInfo = null;
+			    LogUtils.error("BaseLib", e.getMessage());
+			    packageInfo = null;
 			  }
 
-			  if (localPackageInfo != null)
-			    this.versionCode = localPackageInfo.versionCode;
+			  if (packageInfo != null)
+			    this.versionCode = packageInfo.versionCode;
 			  else {
 				LogUtils.error("BaseLib", "packageInfo is null");
 			  }
 			  
 			  try
 			  {
-				localApplicationInfo = localPackageManager.getApplicationInfo(getPackageName(), 128);
+				applicationInfo = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			  }
-			  catch (PackageManager.NameNotFoundException localNameNotFoundException)
+			  catch (PackageManager.NameNotFoundException e)
 			  {
-				LogUtils.error("BaseLib", localNameNotFoundException.getMessage());
-				localApplicationInfo = null;
+				LogUtils.error("BaseLib", e.getMessage());
+				applicationInfo = null;
 			  }
 
-			  if (localApplicationInfo != null)
+			  if (applicationInfo != null)
 			  {
-				Bundle localBundle = localApplicationInfo.metaData;
-				if (localBundle != null) {
-					this.sid = localBundle.getInt("SID");
-					this.cid = localBundle.getInt("UMENG_CHANNEL");
+				Bundle metaData = applicationInfo.metaData;
+				if (metaData != null) {
+					this.sid = metaData.getInt("SID");
+					this.cid = metaData.getInt("UMENG_CHANNEL");
 					LogUtils.info("BaseLib", "获得ID => SID:" + this.sid + " / CID:" + this.cid);
 				} else {
 					LogUtils.error("BaseLib", "appInfo.metaData is null");

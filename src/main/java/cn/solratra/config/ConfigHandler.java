@@ -22,10 +22,10 @@ final class ConfigHandler extends Handler {
 	final ConfigManager manager;
 	/** 所属的job */
 	private final HttpGetJob job;
-	/** callback类型 */
+	/** 配置的类型 */
 	private final int type;
-	/** 回调对象 */
-	private final JsonEntity jsonCallback;
+	/** 填充配置的对象 */
+	private final JsonEntity entity;
 	/** 监听者 */
 	private final ConfigListener listener;
 
@@ -34,21 +34,21 @@ final class ConfigHandler extends Handler {
 	 *
 	 * @param manager 所属的manager
 	 * @param job	所属的job
-	 * @param type	callback的类型
-	 * @param callback
+	 * @param type	配置的类型
+	 * @param entity
 	 * @param listener
 	 */
 	ConfigHandler(
 			ConfigManager manager,
 			HttpGetJob job,
 			int type,
-			JsonEntity callback,
+			JsonEntity entity,
 			ConfigListener listener
 	) {
 		this.manager = manager;
 		this.job = job;
 		this.type = type;
-		this.jsonCallback = callback;
+		this.entity = entity;
 		this.listener = listener;
 	}
 
@@ -65,20 +65,20 @@ final class ConfigHandler extends Handler {
 				try {
 					// 类型2为JSON数组
 					if(this.type == 2)
-						this.jsonCallback.parseArray(new JSONArray(this.job.getResult()));
+						this.entity.parseArray(new JSONArray(this.job.getResult()));
 					else {
-						this.jsonCallback.parseObject(new JSONObject(this.job.getResult()));
+						this.entity.parseObject(new JSONObject(this.job.getResult()));
 					}
 					if(this.listener != null)
-						this.listener.onConfigLoaded(this.jsonCallback, 1);
+						this.listener.onConfigLoaded(this.entity, 1);
 				} catch (JSONException e) {
 					LogUtils.error("ConfigLib", e.getMessage());
 					if(this.listener != null)
-						this.listener.onConfigLoaded(this.jsonCallback, 2);
+						this.listener.onConfigLoaded(this.entity, 2);
 				}
 			} else if(this.listener != null) {
 				// 无内容（下载失败）
-				this.listener.onConfigLoaded(this.jsonCallback, 2);
+				this.listener.onConfigLoaded(this.entity, 2);
 			}
 			break;
 		default:

@@ -35,23 +35,21 @@ public final class ConfigManager {
 	/**
 	 * 加载配置.
 	 *
-	 * @param callback 回调对象
-	 * @param type callback的类型
+	 * @param entity 填充配置的对象
+	 * @param type 配置的类型
 	 * @param url 请求配置的URL
 	 * @param listener 加载配置完毕后的监听者回调对象
 	 */
-	public final void loadConfig(JsonEntity callback, int type, String url, ConfigListener listener) {
+	public final void loadConfig(JsonEntity entity, int type, String url, ConfigListener listener) {
 		if(StringUtils.isEmpty(url)) {
 			throw new IllegalArgumentException();
 		}
 		
-		HttpGetJob localHttpGetJob = new HttpGetJob();
-		localHttpGetJob.setUrl(url + "?sid=" + this.sid + "&cid=" + this.cid + "&vCode=" + this.version);
-		ConfigHandler configHandler = new ConfigHandler(this, localHttpGetJob, type, callback, listener);
-		HttpGetTask localHttpGetTask = new HttpGetTask(localHttpGetJob, this.contextProvider);
-		localHttpGetTask.execute(new Object[0]);
-		HttpMonitorThread localHttpMonitorThread = new HttpMonitorThread(configHandler, localHttpGetJob);
-		localHttpMonitorThread.start();
+		HttpGetJob job = new HttpGetJob();
+		job.setUrl(url + "?sid=" + this.sid + "&cid=" + this.cid + "&vCode=" + this.version);
+		ConfigHandler configHandler = new ConfigHandler(this, job, type, entity, listener);
+		new HttpGetTask(job, this.contextProvider).execute(new Object[0]);
+		new HttpMonitorThread(configHandler, job).start();
 	}
 	
 	
