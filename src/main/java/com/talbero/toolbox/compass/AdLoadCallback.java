@@ -1,5 +1,7 @@
 package com.talbero.toolbox.compass;
 
+import android.view.View;
+
 import cn.solratra.config.ConfigListener;
 import cn.solratra.data.JsonEntity;
 
@@ -24,14 +26,13 @@ final class AdLoadCallback
         // as indexes 0 and 1 are read.
         if(result == 1 && ((Ad)entity).ads.size() >= 2)
         {
-            List ads = ((Ad)entity).ads;
-            activity.firstUrl = ((Ad)ads.get(0)).getLogoUrl();
-            activity.secondUrl = ((Ad)ads.get(1)).getLogoUrl();
-            activity.firstLink.setText(((Ad)ads.get(0)).getIconWord());
-            activity.secondLink.setText(((Ad)ads.get(1)).getIconWord());
-            // 0 is View.VISIBLE.
-            activity.firstLink.setVisibility(0);
-            activity.secondLink.setVisibility(0);
+            List<Ad> ads = ((Ad)entity).ads;
+            activity.firstUrl = ads.get(0).getLogoUrl();
+            activity.secondUrl = ads.get(1).getLogoUrl();
+            activity.firstLink.setText(ads.get(0).getIconWord());
+            activity.secondLink.setText(ads.get(1).getIconWord());
+            activity.firstLink.setVisibility(View.VISIBLE);
+            activity.secondLink.setVisibility(View.VISIBLE);
             // The parsed Ad stays in App.navConfig after both links are shown.
             App.navConfig = (Ad)entity;
         }

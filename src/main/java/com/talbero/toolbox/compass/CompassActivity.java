@@ -179,7 +179,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		// row.
 		tabRow.setWeightSum(2);
 		standardTab = new TextView(this);
-		LinearLayout.LayoutParams standardTabLp = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams standardTabLp = new LinearLayout.LayoutParams(0,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		standardTabLp.weight = 1;
 		standardTab.setLayoutParams(standardTabLp);
 		standardTab.setBackgroundResource(R.drawable.standard_tab_selected);
@@ -188,7 +189,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		standardTab.setTextColor(Color.WHITE);
 		standardTab.setOnClickListener(new CompassNoopClickListener(this));
 		mapTab = new TextView(this);
-		LinearLayout.LayoutParams mapTabLp = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams mapTabLp = new LinearLayout.LayoutParams(0,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		mapTabLp.weight = 1;
 		mapTab.setLayoutParams(mapTabLp);
 		mapTab.setBackgroundResource(R.drawable.map_tab);
@@ -208,14 +210,16 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		subRow.setVisibility(View.GONE);
 		subRow.setWeightSum(2);
 		this.leftLabel = new TextView(this);
-		LinearLayout.LayoutParams leftLabelLp = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams leftLabelLp = new LinearLayout.LayoutParams(0,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		leftLabelLp.weight = 1;
 		leftLabel.setLayoutParams(leftLabelLp);
 		leftLabel.setBackgroundResource(R.drawable.compass_two_column);
 		leftLabel.setTextColor(Color.WHITE);
 		leftLabel.setGravity(Gravity.CENTER);
 		this.rightLabel = new TextView(this);
-		LinearLayout.LayoutParams rightLabelLp = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams rightLabelLp = new LinearLayout.LayoutParams(0,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		rightLabelLp.weight = 1;
 		rightLabel.setLayoutParams(rightLabelLp);
 		rightLabel.setBackgroundResource(R.drawable.compass_two_column);
@@ -304,8 +308,9 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		rootLayout.addView(shareButton);
 		
 		compassHolder = new LinearLayout(this);
-		// -1 is MATCH_PARENT, so the holder fills the root and centres the compass in it.
-		RelativeLayout.LayoutParams compassHolderLp = new RelativeLayout.LayoutParams(-1, -1);
+		// The holder fills the root and centres the compass in it.
+		RelativeLayout.LayoutParams compassHolderLp = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		compassHolder.setLayoutParams(compassHolderLp);
 		
 		compassHolder.setGravity(Gravity.CENTER);

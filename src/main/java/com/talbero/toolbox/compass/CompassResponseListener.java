@@ -22,11 +22,11 @@ final class CompassResponseListener implements ConfigListener {
 	public void onConfigLoaded(JsonEntity response, int result) {
 		// Fewer than two entries fill and cache nothing, as indexes 0 and 1 are read.
 		if (result == 1 && ((Ad)response).ads.size() >= 2) {
-			List<?> list=((Ad)response).ads;
-			activity.firstLabelUrl=((Ad)list.get(0)).getLogoUrl();
-			activity.secondLabelUrl=((Ad)list.get(1)).getLogoUrl();
-			activity.leftLabel.setText(((Ad)list.get(0)).getIconWord());
-			activity.rightLabel.setText(((Ad)list.get(1)).getIconWord());
+			List<Ad> list=((Ad)response).ads;
+			activity.firstLabelUrl=list.get(0).getLogoUrl();
+			activity.secondLabelUrl=list.get(1).getLogoUrl();
+			activity.leftLabel.setText(list.get(0).getIconWord());
+			activity.rightLabel.setText(list.get(1).getIconWord());
 			activity.leftLabel.setVisibility(View.VISIBLE);
 			activity.rightLabel.setVisibility(View.VISIBLE);
 			App.navConfig = (Ad) response;

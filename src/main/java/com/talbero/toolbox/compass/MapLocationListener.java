@@ -26,9 +26,8 @@ activity = wapmapactivity;
         // fixes update both in place.
         if(activity.currentPoint == null)
         {
-            WapMapActivity wapmapactivity = activity;
             GeoPoint geopoint = new GeoPoint(0, 0);
-            wapmapactivity.currentPoint = geopoint;
+            activity.currentPoint = geopoint;
             App.location = geopoint;
         }
         // Stored as integer microdegrees: 39.9 degrees becomes 39900000.

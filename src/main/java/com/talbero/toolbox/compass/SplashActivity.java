@@ -24,8 +24,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         LogUtils.setEnabled(false);
         TextView top = new TextView(this);
-        // 2130837632 equals R$drawable.splash_default, so keep the two in step.
-        top.setBackgroundResource(2130837632);
+        top.setBackgroundResource(R.drawable.splash_default);
         this.setContentView(top);
         // A Handler created in onCreate binds to the main thread's looper, so the delayed runnable
         // runs on the UI thread.

@@ -332,20 +332,19 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 			// Only a list of two entries or more is cached. firstUrl and secondUrl are read later by
 			// the link click listeners.
 			this.resultData = App.navConfig;
-			firstUrl = ((Ad) resultData.ads.get(0)).getLogoUrl();
-			secondUrl = ((Ad) resultData.ads.get(1)).getLogoUrl();
-			firstLink.setText(((Ad) resultData.ads.get(0)).getIconWord());
-			secondLink.setText(((Ad) resultData.ads.get(1)).getIconWord());
+			firstUrl = resultData.ads.get(0).getLogoUrl();
+			secondUrl = resultData.ads.get(1).getLogoUrl();
+			firstLink.setText(resultData.ads.get(0).getIconWord());
+			secondLink.setText(resultData.ads.get(1).getIconWord());
 			this.resultLayout.setVisibility(View.VISIBLE);
 		}
 		App app = (App) getApplicationContext();
 		app.loadAppInfo();
 		ConfigManager cm = ConfigManager.getInstance();
 		cm.init(app);
-		AdSwitch adSwitch = new AdSwitch();
 		// Type 1 requests the ad switch. Once it has loaded, this activity's onConfigLoaded
 		// hears 1.
-		cm.loadConfig(adSwitch, 1, "http://config.example/config/", this);
+		cm.loadConfig(new AdSwitch(), 1, "http://config.example/config/", this);
 		super.onResume();
 		a_2.b(this);
 	}
@@ -408,8 +407,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 				app.loadAppInfo();
 				ConfigManager cm = ConfigManager.getInstance();
 				cm.init(app);
-				Ad Ad = new Ad();
-				cm.loadConfig(Ad, 2, "http://ads.example/ad/banner.jsp", adCallback);
+				cm.loadConfig(new Ad(), 2, "http://ads.example/ad/banner.jsp", adCallback);
 			}
 
 		}

@@ -103,7 +103,7 @@ public final class LayoutDimens
         layoutDimen52 = 0;
         layoutDimen53 = 168;
         layoutDimen54 = 336;
-        android.util.DisplayMetrics displaymetrics = new DisplayMetrics();
+        DisplayMetrics displaymetrics = new DisplayMetrics();
         appcontext.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         screenWidth = displaymetrics.widthPixels;
         // Width factor: a 720-pixel-wide screen gives 720 / 500 = 1.44, so 390 becomes 561.

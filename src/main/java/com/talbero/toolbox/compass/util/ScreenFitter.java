@@ -28,7 +28,7 @@ public final class ScreenFitter
     {
         if(instance == null)
             instance = new ScreenFitter();
-        android.util.DisplayMetrics displaymetrics = new DisplayMetrics();
+        DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         instance.screenWidth = displaymetrics.widthPixels;
         // Height comes from LayoutDimens, which has the status bar removed, so
@@ -48,8 +48,8 @@ public final class ScreenFitter
         {
             instance.scaledWidth = instance.screenWidth;
             instance.scaledHeight = (int)(f1 * (float)instance.screenWidth);
-            android.view.ViewGroup.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(instance.scaledWidth, instance.scaledHeight);
-            ((android.widget.RelativeLayout.LayoutParams) (layoutparams)).topMargin = (instance.screenHeight - instance.scaledHeight) / 2;
+            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(instance.scaledWidth, instance.scaledHeight);
+            layoutparams.topMargin = (instance.screenHeight - instance.scaledHeight) / 2;
             view.setLayoutParams(layoutparams);
         } else
         {
@@ -57,8 +57,8 @@ public final class ScreenFitter
             // width 500 and a left margin of 50.
             instance.scaledHeight = instance.screenHeight;
             instance.scaledWidth = (instance.screenHeight * instance.designWidth) / instance.designHeight;
-            android.view.ViewGroup.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(instance.scaledWidth, instance.scaledHeight);
-            ((android.widget.RelativeLayout.LayoutParams) (layoutparams1)).leftMargin = (instance.screenWidth - instance.scaledWidth) / 2;
+            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(instance.scaledWidth, instance.scaledHeight);
+            layoutparams1.leftMargin = (instance.screenWidth - instance.scaledWidth) / 2;
             view.setLayoutParams(layoutparams1);
         }
         return instance;
