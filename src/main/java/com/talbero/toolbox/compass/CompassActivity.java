@@ -161,8 +161,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		// The height is the sum of the tab row, label row and hint heights. The column keeps this
 		// height whether or not the label row is shown.
 		RelativeLayout.LayoutParams navColumnLp = new RelativeLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.layoutDimen37 + LayoutDimens.layoutDimen56
-				+ LayoutDimens.layoutDimen23);
+				LayoutDimens.screenWidth, LayoutDimens.tabHeight + LayoutDimens.linkRowHeight
+				+ LayoutDimens.directionBarHeight);
 		navColumnLp.topMargin = 0;
 		navColumnLp.leftMargin = 0;
 		navColumnLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -173,7 +173,7 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		// 第一行
 		tabRow = new LinearLayout(this);
 		LinearLayout.LayoutParams tabRowLp = new LinearLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.layoutDimen37);
+				LayoutDimens.screenWidth, LayoutDimens.tabHeight);
 		tabRow.setLayoutParams(tabRowLp);
 		// With a weight sum of 2, zero widths and weight 1 each, each tab takes exactly half the
 		// row.
@@ -204,7 +204,7 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		// 第二行
 		this.subRow = new LinearLayout(this);
 		LinearLayout.LayoutParams subRowLp = new LinearLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.layoutDimen56);
+				LayoutDimens.screenWidth, LayoutDimens.linkRowHeight);
 		subRow.setLayoutParams(subRowLp);
 		// Stays hidden until onResume finds App.navConfig set.
 		subRow.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		// 第三行，只有提示
 		hintView = new TextView(this);
 		RelativeLayout.LayoutParams hintViewLp = new RelativeLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.layoutDimen23);
+				LayoutDimens.screenWidth, LayoutDimens.directionBarHeight);
 		hintView.setLayoutParams(hintViewLp);
 		hintView.setBackgroundResource(R.drawable.direction);
 		hintView.setText("");
@@ -250,9 +250,9 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		
 		indicatorView = new TextView(this);
 		RelativeLayout.LayoutParams indicatorLp = new RelativeLayout.LayoutParams(
-				LayoutDimens.layoutDimen15, LayoutDimens.layoutDimen16);
-		indicatorLp.topMargin = LayoutDimens.layoutDimen18;
-		indicatorLp.leftMargin = LayoutDimens.layoutDimen17;
+				LayoutDimens.indicatorWidth, LayoutDimens.indicatorHeight);
+		indicatorLp.topMargin = LayoutDimens.indicatorTopMargin;
+		indicatorLp.leftMargin = LayoutDimens.indicatorLeft;
 		indicatorLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		indicatorLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		indicatorView.setLayoutParams(indicatorLp);
@@ -260,9 +260,9 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		
 		feedbackButton = new TextView(this);
 		RelativeLayout.LayoutParams feedbackLp = new RelativeLayout.LayoutParams(
-				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
-		feedbackLp.topMargin = LayoutDimens.layoutDimen51;
-		feedbackLp.leftMargin = LayoutDimens.layoutDimen52;
+				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
+		feedbackLp.topMargin = LayoutDimens.topButtonTopMargin;
+		feedbackLp.leftMargin = LayoutDimens.leftButtonLeft;
 		feedbackLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		feedbackLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		feedbackButton.setLayoutParams(feedbackLp);
@@ -274,9 +274,9 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		
 		updateButton = new TextView(this);
 		RelativeLayout.LayoutParams updateLp = new RelativeLayout.LayoutParams(
-				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
-		updateLp.topMargin = LayoutDimens.layoutDimen51;
-		updateLp.leftMargin = LayoutDimens.layoutDimen53;
+				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
+		updateLp.topMargin = LayoutDimens.topButtonTopMargin;
+		updateLp.leftMargin = LayoutDimens.middleButtonLeft;
 		updateLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		updateLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		updateButton.setLayoutParams(updateLp);
@@ -288,9 +288,9 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		
 		shareButton = new TextView(this);
 		RelativeLayout.LayoutParams shareLp = new RelativeLayout.LayoutParams(
-				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
-		shareLp.topMargin = LayoutDimens.layoutDimen51;
-		shareLp.leftMargin = LayoutDimens.layoutDimen54;
+				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
+		shareLp.topMargin = LayoutDimens.topButtonTopMargin;
+		shareLp.leftMargin = LayoutDimens.rightButtonLeft;
 		shareLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		shareLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		shareButton.setLayoutParams(shareLp);
@@ -316,8 +316,8 @@ public class CompassActivity extends Activity implements SensorEventListener, Co
 		compassHolder.setGravity(Gravity.CENTER);
 		compassView = new CompassView(this);
 		LinearLayout.LayoutParams compassLp = new LinearLayout.LayoutParams(
-				LayoutDimens.layoutDimen24,
-				LayoutDimens.layoutDimen35);
+				LayoutDimens.compassViewWidth,
+				LayoutDimens.compassViewHeight);
 		compassView.setLayoutParams(compassLp);
 		compassHolder.addView(compassView);
 		rootLayout.addView(compassHolder);

@@ -13,8 +13,8 @@ import android.view.View;
 import com.talbero.toolbox.compass.util.LayoutDimens;
 
 /**
- * Draws the base scaled to layoutDimen24 by layoutDimen35, then the pointer scaled to a
- * layoutDimen25 square and rotated by the azimuth. Its own thread redraws it about ten times a
+ * Draws the base scaled to compassViewWidth by compassViewHeight, then the pointer scaled to a
+ * pointerSize square and rotated by the azimuth. Its own thread redraws it about ten times a
  * second until the view leaves its window.
  */
 public class CompassView extends View implements Runnable{
@@ -94,14 +94,14 @@ public class CompassView extends View implements Runnable{
 		// 背景
 		this.matrix.reset();
 		this.matrix.postScale(
-				(float)LayoutDimens.layoutDimen24 / baseWidth, 
-				(float)LayoutDimens.layoutDimen35 / baseHeight);
+				(float)LayoutDimens.compassViewWidth / baseWidth, 
+				(float)LayoutDimens.compassViewHeight / baseHeight);
 		canvas.drawBitmap(this.baseBitmap, matrix, paint);
 
 		// 计算偏移量
-		int offsetTop =(LayoutDimens.layoutDimen24 - LayoutDimens.layoutDimen25) / 2
+		int offsetLeft =(LayoutDimens.compassViewWidth - LayoutDimens.pointerSize) / 2
 				- LayoutDimens.gapSmall;
-		int offsetLeft =(LayoutDimens.layoutDimen35 - LayoutDimens.layoutDimen25) / 2
+		int offsetTop =(LayoutDimens.compassViewHeight - LayoutDimens.pointerSize) / 2
 				- LayoutDimens.gapSmall;
 
 
@@ -109,14 +109,14 @@ public class CompassView extends View implements Runnable{
 		matrix.reset();
 		// 设置缩放比例
 		matrix.postScale(
-				(float)LayoutDimens.layoutDimen25 / compassWidth, 
-				(float)LayoutDimens.layoutDimen25 / compassHeight);
+				(float)LayoutDimens.pointerSize / compassWidth, 
+				(float)LayoutDimens.pointerSize / compassHeight);
 
 		// 旋转
 		matrix.preRotate(-this.azimuth, compassWidth/2, compassHeight/2);
 		// preRotate rotates before the scale, around the bitmap's centre in unscaled pixels. The
 		// negative angle turns the pointer against the heading.
-		matrix.postTranslate(offsetTop, offsetLeft);
+		matrix.postTranslate(offsetLeft, offsetTop);
 		// 画图片
 		canvas.drawBitmap(compassBitmap, matrix, paint);
 	}

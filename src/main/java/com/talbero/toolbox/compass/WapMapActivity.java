@@ -100,8 +100,8 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		mapView = new MapView(this);
 		LayoutParams params = new LayoutParams(LayoutParams.FILL_PARENT,
-				LayoutDimens.layoutDimen10);
-		params.topMargin = LayoutDimens.layoutDimen8;
+				LayoutDimens.mapHeight);
+		params.topMargin = LayoutDimens.mapTopMargin;
 		params.leftMargin = 0;
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -126,7 +126,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		warningText.setGravity(Gravity.CENTER);
 		warningButton = new Button(this);
 		LinearLayout.LayoutParams warningButtonParams = new LinearLayout.LayoutParams(
-				LayoutDimens.layoutDimen29, LayoutDimens.layoutDimen30);
+				LayoutDimens.warningButtonWidth, LayoutDimens.warningButtonHeight);
 		warningButton.setLayoutParams(warningButtonParams);
 		warningButton.setTextColor(Color.WHITE);
 		warningButton.setGravity(Gravity.CENTER);
@@ -139,9 +139,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		// The fixed height is the sum of the three rows, so space for the link row is reserved
 		// even while that row is GONE.
 		RelativeLayout.LayoutParams menuLayoutParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.layoutDimen37
-						+ LayoutDimens.layoutDimen56
-						+ LayoutDimens.layoutDimen23);
+				LayoutDimens.screenWidth, LayoutDimens.tabHeight
+						+ LayoutDimens.linkRowHeight
+						+ LayoutDimens.directionBarHeight);
 		menuLayoutParams.topMargin = 0;
 		menuLayoutParams.leftMargin = 0;
 		menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -151,7 +151,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		menuLayout.setOrientation(LinearLayout.VERTICAL);
 		tabLayout = new LinearLayout(this);
 		LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.layoutDimen37);
+				LayoutDimens.screenWidth, LayoutDimens.tabHeight);
 		tabLayout.setLayoutParams(tabLayoutParams);
 		// A weight sum of 2 with two zero-width, weight-1 tabs splits the row into equal halves.
 		// The link row below uses the same scheme.
@@ -208,7 +208,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		resultLayout.addView(secondLink);
 		directionText = new TextView(this);
 		RelativeLayout.LayoutParams directionTextParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.screenWidth, LayoutDimens.layoutDimen23);
+				LayoutDimens.screenWidth, LayoutDimens.directionBarHeight);
 		directionText.setLayoutParams(directionTextParams);
 		directionText.setBackgroundResource(R.drawable.direction_bg);
 		directionText.setTextColor(Color.parseColor("#595959"));
@@ -220,9 +220,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		myLocationButton = new TextView(this);
 		RelativeLayout.LayoutParams myLocationButtonParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
-		myLocationButtonParams.topMargin = LayoutDimens.layoutDimen51;
-		myLocationButtonParams.leftMargin = LayoutDimens.layoutDimen52;
+				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
+		myLocationButtonParams.topMargin = LayoutDimens.topButtonTopMargin;
+		myLocationButtonParams.leftMargin = LayoutDimens.leftButtonLeft;
 		myLocationButtonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		myLocationButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		myLocationButton.setLayoutParams(myLocationButtonParams);
@@ -234,9 +234,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		updateCheckButton = new TextView(this);
 		RelativeLayout.LayoutParams updateCheckButtonParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
-		updateCheckButtonParams.topMargin = LayoutDimens.layoutDimen51;
-		updateCheckButtonParams.leftMargin = LayoutDimens.layoutDimen53;
+				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
+		updateCheckButtonParams.topMargin = LayoutDimens.topButtonTopMargin;
+		updateCheckButtonParams.leftMargin = LayoutDimens.middleButtonLeft;
 		updateCheckButtonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		updateCheckButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		updateCheckButton.setLayoutParams(updateCheckButtonParams);
@@ -248,9 +248,9 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 
 		bluetoothShareButton = new TextView(this);
 		RelativeLayout.LayoutParams bluetoothShareButtonParams = new RelativeLayout.LayoutParams(
-				LayoutDimens.layoutDimen49, LayoutDimens.layoutDimen50);
-		bluetoothShareButtonParams.topMargin = LayoutDimens.layoutDimen51;
-		bluetoothShareButtonParams.leftMargin = LayoutDimens.layoutDimen54;
+				LayoutDimens.topButtonWidth, LayoutDimens.topButtonHeight);
+		bluetoothShareButtonParams.topMargin = LayoutDimens.topButtonTopMargin;
+		bluetoothShareButtonParams.leftMargin = LayoutDimens.rightButtonLeft;
 		bluetoothShareButtonParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		bluetoothShareButtonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		bluetoothShareButton.setLayoutParams(bluetoothShareButtonParams);

@@ -45,12 +45,12 @@ public class LayoutAndDirectionRulesTest {
 		LayoutDimens.applyScreenScale((App) RuntimeEnvironment.getApplication());
 		LayoutDimens.applyScreenScale((App) RuntimeEnvironment.getApplication());
 		assertEquals(360, LayoutDimens.screenWidth);
-		assertEquals((int) (387 * 0.72f), LayoutDimens.layoutDimen24);
-		assertEquals((int) (168 * 0.72f), LayoutDimens.layoutDimen49);
+		assertEquals((int) (387 * 0.72f), LayoutDimens.compassViewWidth);
+		assertEquals((int) (168 * 0.72f), LayoutDimens.topButtonWidth);
 		float height = LayoutDimens.screenHeight / 800f;
 		assertTrue(LayoutDimens.screenHeight <= 640);
-		assertEquals((int) (685 * height), LayoutDimens.layoutDimen10);
-		assertEquals((int) (61 * height), LayoutDimens.layoutDimen37);
+		assertEquals((int) (685 * height), LayoutDimens.mapHeight);
+		assertEquals((int) (61 * height), LayoutDimens.tabHeight);
 	}
 
 	@Test
