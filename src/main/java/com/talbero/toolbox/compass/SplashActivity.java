@@ -17,7 +17,7 @@ import cn.solratra.show.common.ShowController;
 public class SplashActivity extends Activity {
     Handler handler;
     private ApplicationAppContext appContext;
-    private ConfigManager initializer;
+    private ConfigManager configManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,8 +33,8 @@ public class SplashActivity extends Activity {
         // otherwise this cast throws ClassCastException.
         this.appContext = (ApplicationAppContext) this.getApplicationContext();
         this.appContext.loadAppInfo();
-        this.initializer = ConfigManager.getInstance();
-        this.initializer.init(this.appContext);
+        this.configManager = ConfigManager.getInstance();
+        this.configManager.init(this.appContext);
         ShowController.getInstance().show(this, new SplashCallback(this));
         // leave the splash screen after three seconds
         this.handler.postDelayed(new SplashRunnable(this), 3000L);

@@ -62,7 +62,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 	private TextView bluetoothShareButton;
 	String firstUrl = "";
 	String secondUrl = "";
-	private Ad resultData = null;
+	private Ad navConfig = null;
 	float azimuth = 0f;
 	Matrix rotationMatrix = new Matrix();
 	AlertDialog loadingDialog;
@@ -73,7 +73,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 	private LinearLayout tabLayout;
 	private TextView standardCompassTab;
 	private TextView mapCompassTab;
-	private LinearLayout resultLayout;
+	private LinearLayout linkLayout;
 	TextView directionText;
 	TextView firstLink;
 	TextView secondLink;
@@ -178,14 +178,14 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		mapCompassTab.setOnClickListener(new MapNoopClickListener(this));
 		tabLayout.addView(standardCompassTab);
 		tabLayout.addView(mapCompassTab);
-		resultLayout = new LinearLayout(this);
-		LinearLayout.LayoutParams resultLayoutParams = new LinearLayout.LayoutParams(
+		linkLayout = new LinearLayout(this);
+		LinearLayout.LayoutParams linkLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		resultLayout.setLayoutParams(resultLayoutParams);
+		linkLayout.setLayoutParams(linkLayoutParams);
 		// Stays hidden until onResume finds a cached nav config.
-		resultLayout.setVisibility(View.GONE);
-		resultLayout.setWeightSum(2);
+		linkLayout.setVisibility(View.GONE);
+		linkLayout.setWeightSum(2);
 		firstLink = new TextView(this);
 		LinearLayout.LayoutParams firstLinkParams = new LinearLayout.LayoutParams(
 				0, LinearLayout.LayoutParams.FILL_PARENT);
@@ -204,8 +204,8 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		secondLink.setGravity(Gravity.CENTER);
 		firstLink.setOnClickListener(new FirstLinkClickListener(this));
 		secondLink.setOnClickListener(new SecondLinkClickListener(this));
-		resultLayout.addView(firstLink);
-		resultLayout.addView(secondLink);
+		linkLayout.addView(firstLink);
+		linkLayout.addView(secondLink);
 		directionText = new TextView(this);
 		RelativeLayout.LayoutParams directionTextParams = new RelativeLayout.LayoutParams(
 				LayoutDimens.screenWidth, LayoutDimens.directionBarHeight);
@@ -214,7 +214,7 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		directionText.setTextColor(Color.parseColor("#595959"));
 		directionText.setGravity(Gravity.CENTER);
 		menuLayout.addView(tabLayout);
-		menuLayout.addView(resultLayout);
+		menuLayout.addView(linkLayout);
 		menuLayout.addView(directionText);
 		rootLayout.addView(menuLayout);
 
@@ -331,12 +331,12 @@ public class WapMapActivity extends MapActivity implements SensorEventListener,
 		if (App.navConfig != null) {
 			// Only a list of two entries or more is cached. firstUrl and secondUrl are read later by
 			// the link click listeners.
-			this.resultData = App.navConfig;
-			firstUrl = resultData.ads.get(0).getLogoUrl();
-			secondUrl = resultData.ads.get(1).getLogoUrl();
-			firstLink.setText(resultData.ads.get(0).getIconWord());
-			secondLink.setText(resultData.ads.get(1).getIconWord());
-			this.resultLayout.setVisibility(View.VISIBLE);
+			this.navConfig = App.navConfig;
+			firstUrl = navConfig.ads.get(0).getLogoUrl();
+			secondUrl = navConfig.ads.get(1).getLogoUrl();
+			firstLink.setText(navConfig.ads.get(0).getIconWord());
+			secondLink.setText(navConfig.ads.get(1).getIconWord());
+			this.linkLayout.setVisibility(View.VISIBLE);
 		}
 		App app = (App) getApplicationContext();
 		app.loadAppInfo();
