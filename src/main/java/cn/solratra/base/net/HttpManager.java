@@ -73,7 +73,7 @@ public final class HttpManager {
 	 * @param url String
 	 * @return String
 	 */
-	private static String doGetByCmwap(String url, HashMap param) {
+	private static String doGetByCmwap(String url, HashMap headerParam) {
 		LogUtils.debugWithTag("BaseLib", "do get by CMWAP......");
 		String result = null;
 		
@@ -103,12 +103,12 @@ public final class HttpManager {
 			httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 			
 			HttpGet httpget = new HttpGet(path);
-			if(param != null && param.size() > 0) {
-				Set<String> set = param.keySet();
+			if(headerParam != null && headerParam.size() > 0) {
+				Set<String> set = headerParam.keySet();
 				Iterator<String> ite = set.iterator();
 				while(ite.hasNext()) {
 					String key = ite.next();
-					httpget.setHeader(key, (String)param.get(key));
+					httpget.setHeader(key, (String)headerParam.get(key));
 				}
 			}
 			
@@ -152,7 +152,7 @@ public final class HttpManager {
 	 * @param context AppContextProvider
 	 * @return String
 	 */
-	public static String doGet(String url,HashMap param, AppContextProvider context) {
+	public static String doGet(String url,HashMap headerParam, AppContextProvider context) {
 		String result = null;
 		HttpURLConnection con = null;
 		
@@ -162,16 +162,16 @@ public final class HttpManager {
 		
 		// 3:CMWAP
 		if(NetManager.getNetworkType(context) == 3) {
-			result = doGetByCmwap(url,param);	
+			result = doGetByCmwap(url,headerParam);	
 		} else {
 			try {
 				con = HttpManager.openConnection(new URL(url), context);
-				if(param != null && param.size() > 0) {
-					Set<String> set = param.keySet();
+				if(headerParam != null && headerParam.size() > 0) {
+					Set<String> set = headerParam.keySet();
 					Iterator<String> ite = set.iterator();
 					while(ite.hasNext()) {
 						String key = ite.next();
-						con.setRequestProperty(key, (String) param.get(key));
+						con.setRequestProperty(key, (String) headerParam.get(key));
 					}
 				}
 				con.connect();
